@@ -1,0 +1,93 @@
+package com.valbelix.eichermechanic.ui.components.fragments.giftTypeSelection
+
+import android.content.Context
+import com.valbelix.eichermechanic.R
+import com.valbelix.eichermechanic.domain.DreamGiftRedemptionUseCase
+import com.valbelix.eichermechanic.extensions.applySchedulers
+import com.valbelix.eichermechanic.models.DreamGiftRedemptionDetail
+import com.valbelix.eichermechanic.ui.base.BasePresenter
+import com.valbelix.eichermechanic.utils.CacheUtils
+import javax.inject.Inject
+
+class GiftTypeSelectionPresenter @Inject constructor(
+    private val context: Context,
+    private val dreamGiftRedemptionUseCase: DreamGiftRedemptionUseCase
+) : BasePresenter<GiftTypeSelectionContract.View>(),
+    GiftTypeSelectionContract.Presenter {
+
+
+    override fun onCreated() {
+        super.onCreated()
+        view?.initUI()
+    }
+
+
+    override fun getGiftTypeList() {
+
+        // Progress is stopped only on error here; on success it stays visible until the next
+        // request's doFinally, because processGiftTypeList never calls stopProgress.
+        disposables?.add(
+            dreamGiftRedemptionUseCase.getGiftTypes().applySchedulers()
+                .doOnSubscribe {
+                    view?.showProgress()
+                }.subscribe({
+                    processGiftTypeList(it)
+                }, {
+                    view?.stopProgress()
+                    view?.showToast(context.getString(R.string.something_wrong))
+                })
+        )
+
+    }
+
+
+    /**
+     * The spinner always begins with the cached first item, followed by the server types; an empty
+     * or null response leaves only that first item.
+     */
+    private fun processGiftTypeList(it: List<String>?) =
+        run {
+            var list = CacheUtils.getFirstListItem(context)
+            if (it.isNullOrEmpty()) {
+                view?.setGiftTypeSpinner(list)
+            } else {
+                // Assumes getFirstListItem returns a mutable list; the server types are appended
+                // to it in place.
+                list.addAll(it)
+                view?.setGiftTypeSpinner(list)
+            }
+        }
+
+
+    override fun getPendingPaymentConfirmationsList(dreamGiftRedemptionDetail: DreamGiftRedemptionDetail) {
+
+        disposables?.add(
+            dreamGiftRedemptionUseCase.execute(dreamGiftRedemptionDetail).applySchedulers()
+                .doOnSubscribe {
+                    view?.showProgress()
+                }.doFinally {
+                    view?.stopProgress()
+
+                }.subscribe({
+                    processPendingPaymentConfirmationsList(it)
+                }, {
+
+                    view?.showToast(context.getString(R.string.something_wrong))
+                })
+        )
+    }
+
+    /**
+     * An empty result shows the no-data view instead of an empty list.
+     */
+    private fun processPendingPaymentConfirmationsList(it: List<DreamGiftRedemptionDetail>) =
+        run {
+                if(!it.isEmpty()){
+                    view?.setToAdapter(it)
+                }else{
+                    view?.showNoData()
+                }
+
+        }
+
+}
