@@ -66,7 +66,7 @@ constructor(private val remoteDataSource: RemoteDataSource) {
     }
 
     fun getGiftList(): Single<List<Gift>> {
-        return remoteDataSource.giftList
+        return remoteDataSource.getGiftList()
     }
 
     fun getFilterList(giftFilter: GiftFilter): Single<List<Gift>> {
@@ -82,26 +82,26 @@ constructor(private val remoteDataSource: RemoteDataSource) {
     }
 
     val banners: Single<List<User>>
-        get() = remoteDataSource.banners
+        get() = remoteDataSource.getBanners()
 
     val feeCycles: Single<List<String>>
-        get() = remoteDataSource.feeCycles
+        get() = remoteDataSource.getFeeCycles()
 
     val travelTypes: Single<List<String>>
-        get() = remoteDataSource.travelTypes
+        get() = remoteDataSource.getTravelTypes()
 
     fun getStates(lastModified: Long): Single<List<State>> {
         return remoteDataSource.getStates(lastModified)
     }
 
     val noOfAdults: Single<List<String>>
-        get() = remoteDataSource.noOfAdults
+        get() = remoteDataSource.getNoOfAdults()
 
     val noOfDayNights: Single<List<String>>
-        get() = remoteDataSource.noOfDayNights
+        get() = remoteDataSource.getNoOfDayNights()
 
     val travelModes: Single<List<String>>
-        get() = remoteDataSource.travelModes
+        get() = remoteDataSource.getTravelModes()
 
     fun redeemChildEducation(parameters: DreamGiftChildEdu): Single<Status> {
         return remoteDataSource.redeemChildEducation(parameters)
@@ -132,31 +132,31 @@ constructor(private val remoteDataSource: RemoteDataSource) {
     }
 
     val giftTypes: Single<List<String>>
-        get() = remoteDataSource.giftTypes
+        get() = remoteDataSource.getGiftTypes()
 
     fun confirmPayment(parameters: DreamGiftRedemptionDetail): Single<Status> {
         return remoteDataSource.confirmPayment(parameters)
     }
 
     val dreamGiftRedemptionHistory: Single<List<DreamGiftRedemptionHistoryDetails>>
-        get() = remoteDataSource.dreamGiftRedemptionHistory
+        get() = remoteDataSource.getDreamGiftRedemptionHistory()
 
     fun updateProfile(parameters: UpdateProfile): Single<Status> {
         return remoteDataSource.updateProfile(parameters)
     }
 
     val profileData: Single<UpdateProfile>
-        get() = remoteDataSource.profileData
+        get() = remoteDataSource.getProfileData()
 
     val eglPoints: Single<Points>
-        get() = remoteDataSource.eglPoints
+        get() = remoteDataSource.getEglPoints()
 
     fun getEglRedemptionHistory(filter: GiftFilter): Single<List<RedemptionOrder>> {
         return remoteDataSource.getEglRedemptionHistory(filter)
     }
 
     val eglTransactionHistory: Single<List<TransactionHistory>>
-        get() = remoteDataSource.eglTransactionHistory
+        get() = remoteDataSource.getEglTransactionHistory()
 
     fun mechBankRedemption(redemption: Redemption): Single<Status> {
         return remoteDataSource.mechBankRedemption(redemption)
@@ -167,17 +167,17 @@ constructor(private val remoteDataSource: RemoteDataSource) {
     }
 
     val userforRedemption: Single<User>
-        get() = remoteDataSource.userforRedemption
+        get() = remoteDataSource.getUserforRedemption()
 
 
     val tds: Single<List<TdsModel>>
-        get() = remoteDataSource.tds
+        get() = remoteDataSource.getTds()
 
     fun sendDuplicate(coupon: CouponData): Single<Status> {
         return remoteDataSource.sendDuplicate(coupon)
     }
 
     fun getStatePopUp(): Single<Status> {
-        return remoteDataSource.statePopUp
+        return remoteDataSource.getStatePopUp()
     }
 }

@@ -21,7 +21,7 @@ class DreamGiftChildEductionUseCase @Inject constructor(
      * Fee cycle choices come from the repository as plain strings.
      */
     fun getFeeCycles(): Single<List<String>> {
-        return dataRepository.getFeeCycles()
+        return dataRepository.feeCycles
     }
 
 }

@@ -19,7 +19,7 @@ class DreamGiftDreamDestinationUseCase @Inject constructor(
     }
 
     fun getTravelTypes(): Single<List<String>> {
-        return dataRepository.getTravelTypes()
+        return dataRepository.travelTypes
     }
 
     /**
@@ -33,14 +33,14 @@ class DreamGiftDreamDestinationUseCase @Inject constructor(
      * The adult counts and day and night counts are strings, not numbers.
      */
     fun getNoOfAdults(): Single<List<String>> {
-        return dataRepository.getNoOfAdults()
+        return dataRepository.noOfAdults
     }
 
     fun getNoOfDayNights(): Single<List<String>> {
-        return dataRepository.getNoOfDayNights()
+        return dataRepository.noOfDayNights
     }
 
     fun getTravelModes(): Single<List<String>> {
-        return dataRepository.getTravelModes()
+        return dataRepository.travelModes
     }
 }

@@ -21,14 +21,14 @@ class DreamGiftRedemptionUseCase @Inject constructor(
      * Gift type choices are plain strings.
      */
     fun getGiftTypes(): Single<List<String>> {
-        return dataRepository.getGiftTypes()
+        return dataRepository.giftTypes
     }
 
     /**
      * History takes no filter, so the repository decides which entries come back.
      */
     fun getDreamGiftRedemptionHistory(): Single<List<DreamGiftRedemptionHistoryDetails>> {
-        return dataRepository.getDreamGiftRedemptionHistory()
+        return dataRepository.dreamGiftRedemptionHistory
     }
 
 }

@@ -22,21 +22,21 @@ class ReLoginUseCase
     }
 
     fun getTds(): Single<List<TdsModel>> {
-        return dataRepository.getTds()
+        return dataRepository.tds
     }
 
     // Banners are emitted as User objects.
     fun getBanners(): Single<List<User>> {
-        return dataRepository.getBanners()
+        return dataRepository.banners
     }
 
     fun getEglPoints(): Single<Points> {
-        return dataRepository.getEglPoints()
+        return dataRepository.eglPoints
     }
 
     // Fetches the user in the form used for redemption, separate from reLogin.
     fun getUserforRedemption(): Single<User> {
-        return dataRepository.getUserforRedemption()
+        return dataRepository.userforRedemption
     }
 
     // Emits a Status that says whether the state pop-up applies.

@@ -5,98 +5,96 @@ import java.io.File
 import okhttp3.MultipartBody
 
 /**
- * Holds upload parts for many forms; each lateinit Part throws
- * UninitializedPropertyAccessException if read before it is assigned, so check
- * ::name.isInitialized first.
+ * Holds upload parts for many forms; a Part stays null until a file is picked for it.
  */
 class FileUploader {
     /**
      * billPhoto and shopPhoto have no nullable File beside them, so the File can't be checked to
      * see whether a part was built.
      */
-    lateinit var billPhoto: MultipartBody.Part
-    lateinit var shopPhoto: MultipartBody.Part
+    var billPhoto: MultipartBody.Part? = null
+    var shopPhoto: MultipartBody.Part? = null
 
     /**
      * A null File means nothing was picked; build the matching Part only once the File is set.
      */
     var beforePicture1File: File? = null
-    lateinit var beforePicture1Photo: MultipartBody.Part
+    var beforePicture1Photo: MultipartBody.Part? = null
 
     var beforePicture2File: File? = null
-    lateinit var beforePicture2Photo: MultipartBody.Part
+    var beforePicture2Photo: MultipartBody.Part? = null
 
     var afterPicture1File: File? = null
-    lateinit var afterPicture1Photo: MultipartBody.Part
+    var afterPicture1Photo: MultipartBody.Part? = null
 
     var afterPicture2File: File? = null
-    lateinit var afterPicture2Photo: MultipartBody.Part
+    var afterPicture2Photo: MultipartBody.Part? = null
 
     var bill1File: File? = null
-    lateinit var bill1Photo: MultipartBody.Part
+    var bill1Photo: MultipartBody.Part? = null
 
     var bill2File: File? = null
-    lateinit var bill2Photo: MultipartBody.Part
+    var bill2Photo: MultipartBody.Part? = null
 
     var bill3File: File? = null
-    lateinit var bill3Photo: MultipartBody.Part
+    var bill3Photo: MultipartBody.Part? = null
 
     var bill4File: File? = null
-    lateinit var bill4Photo: MultipartBody.Part
+    var bill4Photo: MultipartBody.Part? = null
 
     var prescriptionFile: File? = null
-    lateinit var prescriptionPhoto: MultipartBody.Part
+    var prescriptionPhoto: MultipartBody.Part? = null
 
     var hospitalBills1File: File? = null
-    lateinit var hospitalBills1Photo: MultipartBody.Part
+    var hospitalBills1Photo: MultipartBody.Part? = null
 
     var hospitalBills2File: File? = null
-    lateinit var hospitalBills2Photo: MultipartBody.Part
+    var hospitalBills2Photo: MultipartBody.Part? = null
 
     var passportsFile: File? = null
-    lateinit var passportsPhoto: MultipartBody.Part
+    var passportsPhoto: MultipartBody.Part? = null
 
     var mechanicIDHospitalFile: File? = null
-    lateinit var mechanicIDHospitalPhoto: MultipartBody.Part
+    var mechanicIDHospitalPhoto: MultipartBody.Part? = null
 
     var mechanicIDGarageFile: File? = null
-    lateinit var mechanicIDGaragePhoto: MultipartBody.Part
+    var mechanicIDGaragePhoto: MultipartBody.Part? = null
 
     var mechanicIDMarriageFile: File? = null
-    lateinit var mechanicIDMarriagePhoto: MultipartBody.Part
+    var mechanicIDMarriagePhoto: MultipartBody.Part? = null
 
     var parentsIDFile: File? = null
-    lateinit var parentsIDPhoto: MultipartBody.Part
+    var parentsIDPhoto: MultipartBody.Part? = null
 
     var brideGroomIDFile: File? = null
-    lateinit var brideGroomIDPhoto: MultipartBody.Part
+    var brideGroomIDPhoto: MultipartBody.Part? = null
 
     var childIDFile: File? = null
-    lateinit var childIDPhoto: MultipartBody.Part
+    var childIDPhoto: MultipartBody.Part? = null
 
     var quoteGarageFile: File? = null
-    lateinit var quoteGaragePhoto: MultipartBody.Part
+    var quoteGaragePhoto: MultipartBody.Part? = null
 
     var quoteHospitalFile: File? = null
-    lateinit var quoteHospitalPhoto: MultipartBody.Part
+    var quoteHospitalPhoto: MultipartBody.Part? = null
 
     var quoteMarriageFile: File? = null
-    lateinit var quoteMarriagePhoto: MultipartBody.Part
+    var quoteMarriagePhoto: MultipartBody.Part? = null
 
     var brandingImageFile: File? = null
-    lateinit var brandingImagePhoto: MultipartBody.Part
+    var brandingImagePhoto: MultipartBody.Part? = null
 
     var feeReceiptFile: File? = null
-    lateinit var feeReceiptPhoto: MultipartBody.Part
+    var feeReceiptPhoto: MultipartBody.Part? = null
 
     var schoolCatalogueFile: File? = null
-    lateinit var schoolCataloguePhoto: MultipartBody.Part
+    var schoolCataloguePhoto: MultipartBody.Part? = null
 
     var mechanicAndFamilyGovernmentIDsFile: File? = null
-    lateinit var mechanicAndFamilyGovernmentIDsPhoto: MultipartBody.Part
+    var mechanicAndFamilyGovernmentIDsPhoto: MultipartBody.Part? = null
 
     var admitPersonIDFile: File? = null
-    lateinit var admitPersonIDPhoto: MultipartBody.Part
+    var admitPersonIDPhoto: MultipartBody.Part? = null
 
     /**
      * billFile pairs with billPhoto rather than having its own Part, and recceBillFile pairs with
@@ -105,5 +103,5 @@ class FileUploader {
     var billFile: File? = null
     var recceBillFile: File? = null
 
-    lateinit var recceBillPhoto: MultipartBody.Part
+    var recceBillPhoto: MultipartBody.Part? = null
 }

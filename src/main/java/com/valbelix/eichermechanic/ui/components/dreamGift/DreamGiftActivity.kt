@@ -103,9 +103,9 @@ class DreamGiftActivity : BaseActivity<DreamGiftContract.View, DreamGiftContract
             AppUtils.checkNullAndSetText(tvPointsRedeemed, user.mechPoints!!.redeemed, "0")
             AppUtils.checkNullAndSetText(tvPointsBalance, user.mechPoints!!.balance, "0")
         } else {
-            tv_totalPoints.text = "0"
-            tv_redeemedPoints.text = "0"
-            tv_balancePoints.text = "0"
+            tvPointsEarned.text = "0"
+            tvPointsRedeemed.text = "0"
+            tvPointsBalance.text = "0"
         }
 
     }

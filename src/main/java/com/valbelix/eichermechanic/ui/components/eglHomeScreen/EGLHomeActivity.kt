@@ -33,7 +33,7 @@ class EGLHomeActivity : BaseActivity<EGLHomeContract.View, EGLHomeContract.Prese
         onClick()
         // The mobile number length check is skipped when the number is null or empty, so all
         // sections stay visible then.
-        val loginUser = CacheUtils.getLoginUser()
+        val loginUser = CacheUtils.loginUser
         if(!loginUser.mobileNo.isNullOrEmpty()) {
             // Sections ll1..ll3 are hidden for mobile numbers longer than ten characters
             if (loginUser.mobileNo!!.length > 10) {

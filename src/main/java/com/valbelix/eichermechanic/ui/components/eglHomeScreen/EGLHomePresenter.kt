@@ -19,7 +19,7 @@ constructor(private val context: Context, private val reLoginUseCase: ReLoginUse
     fun getEglPoints() {
         // If disposables is null, the subscription is not tracked and cannot be cleared with the
         // others.
-        disposables?.add(reLoginUseCase.eglPoints.applySchedulers()
+        disposables?.add(reLoginUseCase.getEglPoints().applySchedulers()
             .subscribe({
                 // Errors without a message produce an empty toast; a null result is ignored.
                 if(it!=null) view?.setPointsUI(it)

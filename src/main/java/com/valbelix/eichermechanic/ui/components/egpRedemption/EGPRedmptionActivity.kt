@@ -38,7 +38,7 @@ class EGPRedmptionActivity : BaseActivity<EGPRedemptionContract.View, EGPRedempt
 
         // A mobile number longer than ten characters hides the vehicle and voucher entries; this
         // test must match the one in the product click handler.
-        val user = CacheUtils.getLoginUser();
+        val user = CacheUtils.loginUser;
 
         // Throws if the cached user has no mobile number.
         if (user.mobileNo!!.length>10){
@@ -76,7 +76,7 @@ class EGPRedmptionActivity : BaseActivity<EGPRedemptionContract.View, EGPRedempt
     // Each entry opens a bundled PDF by file name, so names must match the asset files exactly.
     private fun onClick(){
         ll_product.setOnClickListener {
-            val user = CacheUtils.getLoginUser();
+            val user = CacheUtils.loginUser;
 
             // Same length rule as in initUI picks which product catalogue opens.
             if (user.mobileNo!!.length>10){

@@ -73,7 +73,7 @@ class HomeActivity : BaseActivity<HomeContract.View,
             }
         }
         progress = Progress(this, R.string.please_wait)
-        loginUser = CacheUtils.getLoginUser()
+        loginUser = CacheUtils.loginUser
 
         if (!loginUser.mobileNo.isNullOrEmpty()){
             // A mobile number longer than 10 characters marks the user as Bhutan; every isBhutan
@@ -113,9 +113,9 @@ class HomeActivity : BaseActivity<HomeContract.View,
 
         // Only schemeType "1" shows the Connect Plus image; null or "0" hides it, and any other
         // value leaves the layout's own visibility untouched.
-        if (CacheUtils.getLoginUser().schemeType==null || CacheUtils.getLoginUser().schemeType == "0"){
+        if (CacheUtils.loginUser.schemeType==null || CacheUtils.loginUser.schemeType == "0"){
             ivConnectPlus.visibility = View.GONE
-        } else if (CacheUtils.getLoginUser().schemeType == "1"){
+        } else if (CacheUtils.loginUser.schemeType == "1"){
             ivConnectPlus.visibility = View.VISIBLE
         }
         presenter?.getBanners()
@@ -292,7 +292,7 @@ class HomeActivity : BaseActivity<HomeContract.View,
 
                     "PRODUCTS"->{
                         drawer_layout.closeDrawers()
-                        if (CacheUtils.getLoginUser().schemeType=="1") {
+                        if (CacheUtils.loginUser.schemeType=="1") {
                             if (isBhutan) {
                                 AppUtils.openPDF(
                                     this@HomeActivity,
@@ -322,7 +322,7 @@ class HomeActivity : BaseActivity<HomeContract.View,
 
                     "GOLD VOUCHERS" -> {
                         drawer_layout.closeDrawers()
-                        if (CacheUtils.getLoginUser().schemeType=="1") {
+                        if (CacheUtils.loginUser.schemeType=="1") {
                             AppUtils.openPDF(
                                 this@HomeActivity,
                                 "EicherConnectE-VouchersList.pdf"
@@ -341,7 +341,7 @@ class HomeActivity : BaseActivity<HomeContract.View,
 
                     "VEHICLES" ->{
                         drawer_layout.closeDrawers()
-                        if (CacheUtils.getLoginUser().schemeType=="1") {
+                        if (CacheUtils.loginUser.schemeType=="1") {
                             AppUtils.openPDF(
                                 this@HomeActivity,
                                 "EicherConnect–VehicleList.pdf"
@@ -518,15 +518,15 @@ class HomeActivity : BaseActivity<HomeContract.View,
         expandableListDetail.put("TERMS & CONDITIONS",  ArrayList<String>())
         expandableListDetail.put("PARTS MASTER",  ArrayList<String>())
         expandableListDetail.put("Lubricant Scheme",  borcherLanguage)
-        if (!CacheUtils.getLoginUser().schemeType.isNullOrEmpty() && (CacheUtils.getLoginUser().schemeType != "0")) {
+        if (!CacheUtils.loginUser.schemeType.isNullOrEmpty() && (CacheUtils.loginUser.schemeType != "0")) {
             expandableListDetail.put("PRODUCTS", ArrayList<String>())
         } else {
             expandableListDetail.put("PRODUCT BROCHURE", product_brocher)
         }
-        if (CacheUtils.getLoginUser().schemeType=="1" && !isBhutan) {
+        if (CacheUtils.loginUser.schemeType=="1" && !isBhutan) {
             expandableListDetail.put("VEHICLES", ArrayList<String>())
         }
-        if (CacheUtils.getLoginUser().schemeType=="1" && !isBhutan) {
+        if (CacheUtils.loginUser.schemeType=="1" && !isBhutan) {
             expandableListDetail.put("GOLD VOUCHERS", ArrayList<String>())
         }
         if (!isBhutan){

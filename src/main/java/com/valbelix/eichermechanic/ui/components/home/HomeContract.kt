@@ -11,12 +11,12 @@ interface HomeContract {
      */
     interface View : BaseContract.View {
         fun initUI()
-        fun updatePoints(user: User)
+        fun updatePoints(user: User?)
         fun showGenericBanners(url: String)
         fun finishView()
         fun showProgress()
         fun stopProgress()
-        fun showAppVersion(user: User)
+        fun showAppVersion(user: User?)
         fun showToast(message: String)
     }
 

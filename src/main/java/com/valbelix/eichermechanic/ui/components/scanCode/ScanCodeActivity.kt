@@ -93,7 +93,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
                    }
                    // The type is cached before the capacity check, so it is recorded even when the
                    // add is refused.
-                   CacheUtils.setEgpEgl("egl")
+                   CacheUtils.egpEgl = "egl"
 
                     if(couponDataList.size < 5){
                         val couponData = CouponData()
@@ -115,7 +115,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
                     showToast(getString(R.string.please_enter_valid_coupon))
                     return@setOnClickListener
                 }
-                CacheUtils.setEgpEgl("egp")
+                CacheUtils.egpEgl = "egp"
 
                 if(couponDataList.size < 1){
                     val couponData = CouponData()
@@ -276,7 +276,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showSubmittedCodeStatus(statuses: MutableList<Status>, fromDuplicate: Boolean){
+    override fun showSubmittedCodeStatus(statuses: List<Status>, fromDuplicate: Boolean){
         // This reads the first element, so an empty statuses list throws here before any UI
         // change.
         Log.d("ScanCodeActivity", "status is : ${statuses[0]}")
@@ -351,7 +351,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
         btnOk.setOnClickListener { dialog.dismiss() }
     }
 
-    private fun isEgl(status: MutableList<Status>): Boolean {
+    private fun isEgl(status: List<Status>): Boolean {
         var isEgl = false
         // Only the first status is inspected. Its object is serialised with Gson and reparsed as a
         // JSONObject, so that keys can be tested without knowing its concrete type.
@@ -373,7 +373,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
         return isEgl
     }
 
-    private fun isDuplicate(status: MutableList<Status>): Boolean {
+    private fun isDuplicate(status: List<Status>): Boolean {
         var isDuplicate = false
         if(status[0].message != null){
             // A duplicate is recognised only by this exact message text on the first status,

@@ -186,8 +186,8 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
             var textview: TextView = findViewById<TextView>(R.id.tvGaragePhoto)
             AppUtils.checkNullAndSetText(
                 textView = textview,
-                valueToDisplay = file!!.name,
-                valueToDefault = getString(R.string.file)
+                text = file!!.name,
+                defaultString = getString(R.string.file)
             )
             // The preview is loaded from the Uri, not the compressed file, and scaled to 540 by
             // 540 pixels.
@@ -209,7 +209,7 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
     private val termsAndConditions: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // Opens the bundled terms PDF by its file name.
-            AppUtils.openPDF(activity, "t&c.pdf")
+            AppUtils.openPDF(this@TermsActivity, "t&c.pdf")
 
         }
     }

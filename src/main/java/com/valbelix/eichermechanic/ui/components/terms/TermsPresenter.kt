@@ -30,14 +30,14 @@ class TermsPresenter @Inject constructor(private val context: Context):
     override fun uploadImage(locationData: LocationData) {
         // The uploader is read once on the main thread before the task starts; a photo captured
         // afterwards is not picked up by this call.
-        val fileUploader: FileUploader? = CacheUtils.getFileUploader()
+        val fileUploader: FileUploader? = CacheUtils.fileUploader
         object : AsyncTask<Void, Void, Status?>() {
             override fun onPreExecute() {
                 view?.showProgress()
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg params: Void): Status? {
+            override fun doInBackground(vararg params: Void): com.valbelix.eichermechanic.models.Status? {
                 // Without a cached shop photo the task returns null, which surfaces as the generic
                 // upload-issue toast.
                 if (null != fileUploader && null != fileUploader.shopPhoto) {
@@ -48,7 +48,7 @@ class TermsPresenter @Inject constructor(private val context: Context):
                     // Only a response of exactly "200" counts as success; any other text, empty or
                     // null, is treated as a failure.
                     if (response == "200") {
-                        var status: Status = Status()
+                        var status: com.valbelix.eichermechanic.models.Status = Status()
                         status.code = "200"
                         status.message = "Success"
                         return status
@@ -60,7 +60,7 @@ class TermsPresenter @Inject constructor(private val context: Context):
 
             // Runs on the main thread; view is null-checked because the screen may already be
             // detached when the upload finishes.
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.eichermechanic.models.Status?) {
                 view?.stopProgress()
                 if (null != result && result.code == "200") {
                     view?.navigateToHomeScreen()

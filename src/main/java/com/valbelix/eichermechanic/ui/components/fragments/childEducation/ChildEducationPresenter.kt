@@ -112,7 +112,7 @@ constructor(private val context: Context, private val dreamGiftChildEducationUse
 
 
     private fun uploadPhotos(dreamGiftChildEdu: DreamGiftChildEdu) {
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
         object : AsyncTask<Void, Void, Status>() {
             override fun onPreExecute() {
                 getView()?.showProgress()
@@ -121,7 +121,7 @@ constructor(private val context: Context, private val dreamGiftChildEducationUse
 
             // The three photos upload one after another; a missing photo is skipped, and the first
             // empty or null response returns "400" without trying the rest.
-            override fun doInBackground(vararg params: Void?): Status {
+            override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status {
                 fileUploader.schoolCataloguePhoto?.let {
                     val imageResponse =
                             FileUtils.sendDreamGiftImageToServer(it)
@@ -167,7 +167,7 @@ constructor(private val context: Context, private val dreamGiftChildEducationUse
                 return status
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.eichermechanic.models.Status?) {
                 getView()?.stopProgress()
                 // Only the exact "200" string built above leads to redemption. Any other result,
                 // including null, shows the upload toast.

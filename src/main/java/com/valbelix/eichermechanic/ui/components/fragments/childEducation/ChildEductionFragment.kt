@@ -131,12 +131,12 @@ class ChildEductionFragment: BaseFragment<ChildEducationContract.View, ChildEduc
     private fun validateData() {
         // Balance comes from the cached login user and fails with a null-pointer error if
         // mechPoints or balance is missing; all checks are left to the presenter.
-        val balance = CacheUtils.getLoginUser().mechPoints!!.balance!!.trim()
+        val balance = CacheUtils.loginUser.mechPoints!!.balance!!.trim()
         val feeCycle = requireView().findViewById<Spinner>(R.id.spFeeCycle).selectedItem.toString().trim()
         val points = requireView().findViewById<EditText>(R.id.etPointsChildEducation).text.toString().trim()
         // Photo paths are read from the uploader that onActivityResult fills in; a slot the user
         // never filled is passed as it is stored.
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
         val schoolCataloguePhoto = fileUploader.schoolCataloguePhoto
         val parentsIDPhoto = fileUploader.parentsIDPhoto
         val childIDPhoto = fileUploader.childIDPhoto

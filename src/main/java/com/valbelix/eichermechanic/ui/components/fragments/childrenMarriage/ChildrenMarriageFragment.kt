@@ -63,7 +63,7 @@ class ChildrenMarriageFragment : BaseFragment<ChildrenMarriageContract.View, Chi
     }
 
     override fun injectDependencies() {
-        (activity?.application as App).applicationComponent.inject(fragment = this)
+        (activity?.application as App).applicationComponent.inject(this)
     }
 
     override fun initUI() {
@@ -106,7 +106,7 @@ class ChildrenMarriageFragment : BaseFragment<ChildrenMarriageContract.View, Chi
     private fun validateData() {
         val points = etPointsChildrenMarriage.text.toString().trim()
 
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
         val brideGroomPhoto = fileUploader.brideGroomIDPhoto
         val mechanicGovIDPhoto = fileUploader.mechanicIDMarriagePhoto
         val quotePhotos = fileUploader.quoteMarriagePhoto

@@ -85,8 +85,8 @@ class ChildrenMarriagePresenter @Inject constructor(
              * Uploads run one after another and the first empty or null link aborts the rest with
              * code "400". Links already set on the model stay set.
              */
-            override fun doInBackground(vararg params: Void?): Status {
-                val status: Status
+            override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status {
+                val status: com.valbelix.eichermechanic.models.Status
 
                 var photoLink: String?
                 val brideGroomIDPhoto = fileUploader.brideGroomIDPhoto
@@ -133,7 +133,7 @@ class ChildrenMarriagePresenter @Inject constructor(
                 return status
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.eichermechanic.models.Status?) {
                 view?.stopProgress()
                 // A null result is treated like any failure.
                 if(result?.code == "200"){

@@ -37,7 +37,7 @@ class ChildrenMarriagePaymentConfirmationPresenter @Inject constructor(
 
         // The cached detail object is changed in place, so paymentReceived and any uploaded bill
         // names set later travel with it into confirmPayment.
-        val dreamGiftRedemptionDetail = CacheUtils.getDreamGiftRedemptionDetail()
+        val dreamGiftRedemptionDetail = CacheUtils.dreamGiftRedemptionDetail
         if (paymentReceived) {
             dreamGiftRedemptionDetail.paymentReceived = "YES"
             // Only bills 1 and 2 are required. Bills 3 and 4 may be null and the upload still
@@ -63,7 +63,7 @@ class ChildrenMarriagePaymentConfirmationPresenter @Inject constructor(
     }
 
     private fun uploadPhotos(dreamGiftRedemptionDetail: DreamGiftRedemptionDetail){
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
         object : AsyncTask<Void, Void, Status>() {
 
             override fun onPreExecute() {
@@ -72,7 +72,7 @@ class ChildrenMarriagePaymentConfirmationPresenter @Inject constructor(
             }
 
             // Uploads each cached bill photo; stops at the first failed upload.
-            override fun doInBackground(vararg params: Void?): Status? {
+            override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status? {
                 // Photos are read from the cached file uploader, not from the bill parts passed to
                 // validateData. Those parts are only checked for presence.
                 val bill1Photo = fileUploader.bill1Photo
@@ -122,7 +122,7 @@ class ChildrenMarriagePaymentConfirmationPresenter @Inject constructor(
                 return Status(message = "Success", code = "200")
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.eichermechanic.models.Status?) {
                 view?.stopProgress()
                 // Only code "200" continues. Any other result shows a toast and skips
                 // confirmPayment.

@@ -15,8 +15,8 @@ interface DreamDestinationContract {
          */
         fun validateData(
             travelType: String,
-            stateId: String,
-            stateName: String,
+            stateId: String?,
+            stateName: String?,
             cityName: String,
             destination: String,
             points: String,

@@ -76,7 +76,7 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
     }
 
     override fun injectDependencies() {
-        (activity?.application as App).getApplicationComponent().inject(this)
+        (activity?.application as App).applicationComponent.inject(this)
     }
 
     override fun initUI() {
@@ -170,11 +170,11 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
         }
 
         this.ivFromDate.setOnClickListener {
-            AppUtils.hideKeyboard(DreamGiftActivity())
+            hideKeyboard()
             AppUtils.getDate(context!!, this.tvFromDate, false)
         }
         this.ivToDate.setOnClickListener {
-            AppUtils.hideKeyboard(DreamGiftActivity())
+            hideKeyboard()
             AppUtils.getDate(context!!, this.tvToDate, false)
         }
         this.llGovernmentID.setOnClickListener {
@@ -217,15 +217,15 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
         val toDate = this.tvToDate.text.toString().trim()
         val travelMode = this.spTravelMode.selectedItem.toString().trim()
 
-        val files = CacheUtils.getFileUploader()
-        val governmentID = files.getMechanicAndFamilyGovernmentIDsPhoto()
+        val files = CacheUtils.fileUploader
+        val governmentID = files.mechanicAndFamilyGovernmentIDsPhoto
         // A domestic trip sends no passport, even if one was picked earlier, since the passport
         // section is hidden for that travel type.
         val passport =
             if (travelType == "Domestic")
                 null
             else
-                files.getPassportsPhoto()
+                files.passportsPhoto
 
         dreamDestinationPresenter.validateData(
             travelType,

@@ -27,7 +27,7 @@ class DreamDestinationPresenter @Inject constructor(
     override fun getTravelTypeList() {
         // disposables may be null, in which case the subscription is not tracked for disposal.
         disposables?.add(
-            dreamGiftDreamDestinationUseCase.travelTypes
+            dreamGiftDreamDestinationUseCase.getTravelTypes()
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
@@ -86,7 +86,7 @@ class DreamDestinationPresenter @Inject constructor(
 
     override fun getNoOfAdultsList() {
         disposables?.add(
-            dreamGiftDreamDestinationUseCase.noOfAdults
+            dreamGiftDreamDestinationUseCase.getNoOfAdults()
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
@@ -110,7 +110,7 @@ class DreamDestinationPresenter @Inject constructor(
 
     override fun getNoOfDayNightsList() {
         disposables?.add(
-            dreamGiftDreamDestinationUseCase.noOfDayNights
+            dreamGiftDreamDestinationUseCase.getNoOfDayNights()
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
@@ -134,7 +134,7 @@ class DreamDestinationPresenter @Inject constructor(
 
     override fun getTravelModeList() {
         disposables?.add(
-            dreamGiftDreamDestinationUseCase.travelModes
+            dreamGiftDreamDestinationUseCase.getTravelModes()
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
@@ -273,7 +273,7 @@ class DreamDestinationPresenter @Inject constructor(
     }
 
     private fun uploadPhotos(dreamGiftDreamDestination: DreamGiftDreamDestination) {
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
         // Upload runs off the main thread; the redeem call starts only after every required image
         // has been sent and its server id stored on the model.
         object : AsyncTask<Void, Void, com.valbelix.eichermechanic.models.Status?>() {
@@ -285,7 +285,7 @@ class DreamDestinationPresenter @Inject constructor(
             override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status? {
 
                 val idProofPart: MultipartBody.Part? =
-                    fileUploader.getMechanicAndFamilyGovernmentIDsPhoto()
+                    fileUploader.mechanicAndFamilyGovernmentIDsPhoto
                 // The part is read from the shared uploader, not from the parameter passed to
                 // validateData, so that check and this upload can see different objects.
                 if (idProofPart != null) {
@@ -302,7 +302,7 @@ class DreamDestinationPresenter @Inject constructor(
                 }
 
                 val passportPart: MultipartBody.Part? =
-                    fileUploader.getPassportsPhoto()
+                    fileUploader.passportsPhoto
                 // The passport is uploaded only for International trips; for any other travel type
                 // a captured passport photo is never sent.
                 if (passportPart != null && dreamGiftDreamDestination.travelType == "International") {

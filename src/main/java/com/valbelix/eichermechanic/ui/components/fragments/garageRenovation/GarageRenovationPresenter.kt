@@ -83,7 +83,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
     }
 
     private fun uploadPhotos(dreamGiftGarageRenovation: DreamGiftGarageRenovation) {
-        val mLoginUploader = CacheUtils.getFileUploader()
+        val mLoginUploader = CacheUtils.fileUploader
 
         // Uploads are blocking calls, so they run off the main thread; onPreExecute and
         // onPostExecute run on the main thread and may touch the view.
@@ -100,7 +100,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
 
             // Images upload in a fixed order and the first empty or null id aborts the rest,
             // leaving earlier uploads already sent.
-            override fun doInBackground(vararg params: Void?): Status {
+            override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status {
                 var fileStatus = Status()
 
                 val mechanicIDGaragePhoto = mLoginUploader.mechanicIDGaragePhoto
@@ -169,7 +169,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
                 return fileStatus
             }
 
-            override fun onPostExecute(fileStatus: Status?) {
+            override fun onPostExecute(fileStatus: com.valbelix.eichermechanic.models.Status?) {
                 val view = getView()
                 if (view != null) {
                     view.stopProgress()

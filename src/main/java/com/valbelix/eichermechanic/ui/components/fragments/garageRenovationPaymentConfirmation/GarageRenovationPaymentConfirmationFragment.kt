@@ -97,7 +97,7 @@ class GarageRenovationPaymentConfirmationFragment :
      */
     private fun validateData() {
         val isAmountReceived = requireView().rbPaymentReceivedGarageRenovation.isChecked
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
         val recceBill = fileUploader.recceBillPhoto
         val brandingImage = fileUploader.brandingImagePhoto
         val afterPicture1 = fileUploader.afterPicture1Photo

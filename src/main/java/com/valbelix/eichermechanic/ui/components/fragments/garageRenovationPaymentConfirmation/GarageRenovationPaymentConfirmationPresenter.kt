@@ -42,7 +42,7 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
 
         // Mutates the cached detail in place, so the paymentReceived flag and uploaded URLs
         // persist in the cache even if the request later fails.
-        val dreamGiftRedemptionDetail = CacheUtils.getDreamGiftRedemptionDetail()
+        val dreamGiftRedemptionDetail = CacheUtils.dreamGiftRedemptionDetail
 
         if (paymentReceived) {
             dreamGiftRedemptionDetail.paymentReceived = "YES"
@@ -70,7 +70,7 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
 
     private fun uploadPhotos(dreamGiftRedemptionDetail: DreamGiftRedemptionDetail) {
 
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
 
         // Uploads run sequentially off the main thread; the first failure aborts the rest, leaving
         // earlier URLs already written to the detail.
@@ -80,11 +80,11 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg voids: Void): Status {
+            override fun doInBackground(vararg voids: Void): com.valbelix.eichermechanic.models.Status {
 
                 var url: String?
 
-                val recceBillPhoto = fileUploader.getRecceBillPhoto()
+                val recceBillPhoto = fileUploader.recceBillPhoto
                 // A photo the uploader does not hold is skipped silently and its field keeps
                 // whatever value it had.
                 if (recceBillPhoto != null) {
@@ -100,7 +100,7 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
                     }
                 }
 
-                val brandingImagePhoto = fileUploader.getBrandingImagePhoto()
+                val brandingImagePhoto = fileUploader.brandingImagePhoto
                 if (brandingImagePhoto != null) {
                     url = FileUtils.sendDreamGiftImageToServer(brandingImagePhoto)
                     if (url.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
                     }
                 }
 
-                val afterPicture1Photo = fileUploader.getAfterPicture1Photo()
+                val afterPicture1Photo = fileUploader.afterPicture1Photo
                 if (afterPicture1Photo != null) {
                     url = FileUtils.sendDreamGiftImageToServer(afterPicture1Photo)
                     if (url.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
                     }
                 }
 
-                val afterPicture2Photo = fileUploader.getAfterPicture2Photo()
+                val afterPicture2Photo = fileUploader.afterPicture2Photo
                 if (afterPicture2Photo != null) {
                     url = FileUtils.sendDreamGiftImageToServer(afterPicture2Photo)
                     if (url.isNullOrEmpty()) {
@@ -146,7 +146,7 @@ class GarageRenovationPaymentConfirmationPresenter @Inject constructor(private v
                 }
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.eichermechanic.models.Status?) {
 
                 getView()?.stopProgress()
 

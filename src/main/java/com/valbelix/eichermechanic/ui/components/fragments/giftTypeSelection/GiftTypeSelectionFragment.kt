@@ -67,7 +67,7 @@ class GiftTypeSelectionFragment : BaseFragment<GiftTypeSelectionContract.View, G
         // result.
         adapter =
             GiftTypeSelectionAdapter(
-                clickListener = {
+                listener = {
                     navigateToPaymentConfirmation(it)
                 }
             )
@@ -107,7 +107,7 @@ class GiftTypeSelectionFragment : BaseFragment<GiftTypeSelectionContract.View, G
      * rather than receiving it as an argument.
      */
     private fun navigateToPaymentConfirmation(dreamGiftRedemptionDetail: DreamGiftRedemptionDetail) {
-        CacheUtils.setDreamGiftRedemptionDetail(dreamGiftRedemptionDetail)
+        CacheUtils.dreamGiftRedemptionDetail = dreamGiftRedemptionDetail
         val giftType = dreamGiftRedemptionDetail.giftType
         // Matching is on exact strings; a gift type outside these five cases adds no fragment and
         // the tap does nothing beyond caching.
@@ -189,7 +189,7 @@ class GiftTypeSelectionFragment : BaseFragment<GiftTypeSelectionContract.View, G
             // gift type is chosen.
             rcvList.layoutManager = LinearLayoutManager(context)
             rcvList.adapter = adapter
-            adapter.setMList(list)
+            adapter.mList = list
             adapter.notifyDataSetChanged()
         }
     }

@@ -102,7 +102,7 @@ class HospitalExpensesFragment : BaseFragment<HospitalExpensesContract.View, Hos
 
         // Holds the paths stored by setToFileUploader in onActivityResult, keyed by the request
         // codes 13 to 16.
-        val fileUploader = CacheUtils.getFileUploader()
+        val fileUploader = CacheUtils.fileUploader
 
         hospitalExpensesPresenter.validateData(
             points,

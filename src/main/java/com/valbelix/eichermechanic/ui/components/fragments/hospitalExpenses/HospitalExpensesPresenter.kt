@@ -74,7 +74,7 @@ class HospitalExpensesPresenter @Inject constructor(
 
     private fun uploadPhotos(dreamGiftHospitalExpenses: DreamGiftHospitalExpenses) {
 
-        val fileUploader: FileUploader = CacheUtils.getFileUploader()
+        val fileUploader: FileUploader = CacheUtils.fileUploader
 
         // Uploads run one after another off the main thread; the first failed upload stops the
         // rest and the claim is not submitted.
@@ -83,13 +83,13 @@ class HospitalExpensesPresenter @Inject constructor(
                 view?.showProgress()
                 super.onPreExecute()
             }
-            override fun doInBackground(vararg params: Void?): Status? {
-                val status: Status?
+            override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status? {
+                val status: com.valbelix.eichermechanic.models.Status?
 
-                if (fileUploader.getAdmitPersonIDPhoto() != null) {
+                if (fileUploader.admitPersonIDPhoto != null) {
                     val admitPersonIDFileName: String? =
                         FileUtils
-                            .sendDreamGiftImageToServer(fileUploader.getAdmitPersonIDPhoto()!!)
+                            .sendDreamGiftImageToServer(fileUploader.admitPersonIDPhoto!!)
 
                     // A null or empty server file name is treated as a failed upload.
                     if (admitPersonIDFileName.isNullOrEmpty()) {
@@ -102,10 +102,10 @@ class HospitalExpensesPresenter @Inject constructor(
                     dreamGiftHospitalExpenses.govIdAdmitPerson = admitPersonIDFileName
                 }
 
-                if (fileUploader.getMechanicIDHospitalPhoto() != null) {
+                if (fileUploader.mechanicIDHospitalPhoto != null) {
                     val mechanicGoIDFileName: String? =
                         FileUtils
-                            .sendDreamGiftImageToServer(fileUploader.getMechanicIDHospitalPhoto()!!)
+                            .sendDreamGiftImageToServer(fileUploader.mechanicIDHospitalPhoto!!)
 
                     if (mechanicGoIDFileName.isNullOrEmpty()) {
                         status = Status()
@@ -117,10 +117,10 @@ class HospitalExpensesPresenter @Inject constructor(
                     dreamGiftHospitalExpenses.mechGovId = mechanicGoIDFileName
                 }
 
-                if (fileUploader.getPrescriptionPhoto() != null) {
+                if (fileUploader.prescriptionPhoto != null) {
                     val prescriptionFileName: String? =
                         FileUtils
-                            .sendDreamGiftImageToServer(fileUploader.getPrescriptionPhoto()!!)
+                            .sendDreamGiftImageToServer(fileUploader.prescriptionPhoto!!)
 
                     if (prescriptionFileName.isNullOrEmpty()) {
                         status = Status()
@@ -132,10 +132,10 @@ class HospitalExpensesPresenter @Inject constructor(
                     dreamGiftHospitalExpenses.hosPrescription = prescriptionFileName
                 }
 
-                if (fileUploader.getQuoteHospitalPhoto() != null) {
+                if (fileUploader.quoteHospitalPhoto != null) {
                     val quoteFileName: String? =
                         FileUtils
-                            .sendDreamGiftImageToServer(fileUploader.getQuoteHospitalPhoto()!!)
+                            .sendDreamGiftImageToServer(fileUploader.quoteHospitalPhoto!!)
 
                     if (quoteFileName.isNullOrEmpty()) {
                         status = Status()
@@ -156,7 +156,7 @@ class HospitalExpensesPresenter @Inject constructor(
 
             // Runs on the main thread; the claim is submitted only after a "200" status, otherwise
             // a generic upload error is shown.
-            override fun onPostExecute(status: Status?) {
+            override fun onPostExecute(status: com.valbelix.eichermechanic.models.Status?) {
                 view?.stopProgress()
                 if (status?.code == "200") {
                     redeemHospitalExpenses(dreamGiftHospitalExpenses)

@@ -92,7 +92,7 @@ class HospitalExpensesPaymentConfirmationFragment : BaseFragment<HospitalExpense
     private fun setUI() {
         // The bill pickers are shown only while "payment received" is checked; any photos already
         // picked stay in the uploader.
-        setVisible(llBillsHospitalSection, rbPaymentReceivedHospitalExpenses.isChecked)
+        llBillsHospitalSection.setVisible(rbPaymentReceivedHospitalExpenses.isChecked)
     }
 
     private fun validateData() {

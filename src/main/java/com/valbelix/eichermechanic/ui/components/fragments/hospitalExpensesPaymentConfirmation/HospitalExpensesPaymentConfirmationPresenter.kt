@@ -74,7 +74,7 @@ class HospitalExpensesPaymentConfirmationPresenter @Inject constructor(
              * Uploads run in order and stop at the first empty path, so bill 2 is not sent if bill
              * 1 fails; a slot with no photo is skipped.
              */
-            override fun doInBackground(vararg params: Void?): Status {
+            override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status {
                 fileUploader.hospitalBills1Photo?.run {
                     val mediaPath = FileUtils.sendDreamGiftImageToServer(this)
 
@@ -109,7 +109,7 @@ class HospitalExpensesPaymentConfirmationPresenter @Inject constructor(
                 return status
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.eichermechanic.models.Status?) {
 
                 getView()?.stopProgress()
                 // A null or non-"200" result shows a generic toast, and no confirmation is sent.

@@ -1,0 +1,32 @@
+package com.valbelix.eichermechanic.di.modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the Gson binding on NetworkModule; each get() calls the module method again unless
+ * a scoped provider wraps this factory.
+ */
+public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideGsonFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static NetworkModule_ProvideGsonFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideGsonFactory(module);
+  }
+
+  public static Gson provideGson(NetworkModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

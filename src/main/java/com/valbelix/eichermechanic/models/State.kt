@@ -1,0 +1,6 @@
+package com.valbelix.eichermechanic.models
+
+class State {
+    var id: Int? = null
+    var name: String? = null
+}
