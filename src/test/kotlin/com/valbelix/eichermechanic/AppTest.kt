@@ -1,0 +1,60 @@
+package com.valbelix.eichermechanic
+
+import android.os.Looper
+import backend.BackendStub
+import com.google.gson.Gson
+import com.valbelix.eichermechanic.models.User
+import com.valbelix.eichermechanic.utils.PrefUtil
+import io.paperdb.Paper
+import okhttp3.Credentials
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the job tests: a fresh backend stand-in for each test with the app's settings pointed at
+ * it, an empty Paper store (its book outlives the test's App), a signed-in mechanic, and waiting
+ * for the app's background calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: BackendStub
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start(0)
+        System.setProperty("backend.url", backend.url())
+        System.setProperty("upload.url", backend.uploadUrl())
+        Paper.book().destroy()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Stores the mechanic the server answers for these credentials, as LogInPresenter does. */
+    fun signIn(userId: String, password: String): User {
+        val request = Request.Builder().url(backend.url() + "mechanic")
+                .header("Authorization", Credentials.basic(userId, password)).build()
+        val user = OkHttpClient().newCall(request).execute().use { Gson().fromJson(it.body()!!.string(), User::class.java) }
+        PrefUtil(app).setIsLoggedIn(true)
+        Paper.book().write("key_user_eicher_mechanic", user)
+        return user
+    }
+
+    /** Runs the main looper until [done] holds, while the app's calls are answered on other threads. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
