@@ -1,8 +1,12 @@
 package com.valbelix.eichermechanic
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.valbelix.eichermechanic.models.User
 import com.valbelix.eichermechanic.utils.PrefUtil
 import io.paperdb.Paper
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Base of the job tests: a fresh backend stand-in for each test with the app's settings pointed at
@@ -45,6 +50,20 @@ abstract class AppTest {
         PrefUtil(app).setIsLoggedIn(true)
         Paper.book().write("key_user_eicher_mechanic", user)
         return user
+    }
+
+    /** Restarts the stand-in on a copy of its seed changed by [edit]; call it before [signIn]. */
+    fun reseed(edit: (JsonObject) -> Unit) {
+        val seed = Gson().fromJson(File("stubs/backend/seed.json").readText(), JsonObject::class.java).also(edit)
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        backend.stop()
+        System.setProperty("backend.seed", file.path)
+        try { startBackend() } finally { System.clearProperty("backend.seed") }
+    }
+
+    /** The texts of the views [ids] in each row that the list [listId] of [screen] shows. */
+    fun rows(screen: Activity, listId: Int, vararg ids: Int) = screen.findViewById<RecyclerView>(listId).let { list ->
+        (0 until list.childCount).map { i -> ids.map { list.getChildAt(i).findViewById<TextView>(it).text.toString() } }
     }
 
     /** Runs the main looper until [done] holds, while the app's calls are answered on other threads. */

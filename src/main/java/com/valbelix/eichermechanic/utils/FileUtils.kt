@@ -29,14 +29,14 @@ object FileUtils {
 
     private val authenticationInterceptor = AuthenticationInterceptor("")
 
-    private val apiService: ApiService by lazy {
-        Retrofit.Builder()
+    // Built for each upload, so that it follows the "upload.url" setting.
+    private val apiService: ApiService
+        get() = Retrofit.Builder()
                 .baseUrl(System.getProperty("upload.url", ApiService.API_URL_Image_URL))
                 .client(OkHttpClient.Builder().addInterceptor(authenticationInterceptor).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService::class.java)
-    }
 
     /**
      * Reads the image behind the Uri, scales it down to at most MAX_SIDE pixels a side and saves it
