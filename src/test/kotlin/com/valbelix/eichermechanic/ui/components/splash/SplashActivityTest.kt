@@ -1,18 +1,18 @@
 package com.valbelix.eichermechanic.ui.components.splash
 
+import com.valbelix.eichermechanic.AppTest
+import com.valbelix.eichermechanic.ui.components.home.HomeActivity
 import com.valbelix.eichermechanic.ui.components.logIn.LogInActivity
+import com.valbelix.eichermechanic.ui.components.terms.TermsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
+class SplashActivityTest : AppTest() {
 
     @Test
     fun freshInstallReachesLogInAfterTheDelay() {
@@ -22,5 +22,16 @@ class SplashActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(LogInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assert(splash.isFinishing)
+    }
+
+    @Test
+    fun loggedInUserReachesHomeOrTermsByTheGaragePhoto() {
+        for ((userId, screen) in listOf("ravi.kumar" to HomeActivity::class.java, "suresh.patil" to TermsActivity::class.java)) {
+            signIn(userId, userId.substringBefore('.') + "@123")
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            assertEquals(screen.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assert(splash.isFinishing)
+        }
     }
 }
