@@ -108,6 +108,7 @@ constructor(private val context: Context, private val dreamGiftChildEducationUse
         getView()?.apply {
             hideKeyboard()
         }
+        uploadPhotos(dreamGiftChildEdu)
     }
 
 
