@@ -33,6 +33,7 @@ import com.valbelix.eichermechanic.ui.components.logIn.LogInActivity
 import com.valbelix.eichermechanic.ui.components.partMaster.PartMasterActivity
 import com.valbelix.eichermechanic.ui.components.productMaster.ProductMasterActivity
 import com.valbelix.eichermechanic.ui.components.profile.ProfileActivity
+import com.valbelix.eichermechanic.ui.components.redemption.RedemptionHistoryActivity
 import com.valbelix.eichermechanic.ui.components.scanCode.ScanCodeActivity
 import com.valbelix.eichermechanic.ui.components.splash.SplashActivity
 import com.valbelix.eichermechanic.ui.components.tdsCertificate.TdsCertificateActivity
@@ -81,5 +82,6 @@ interface ApplicationComponent {
     fun inject(egpTransactionHistoryActivity: EGPTransactionHistoryActivity)
     fun inject(egpRedemptionHistoryActivity: EGPRedemptionHistoryActivity)
     fun inject(eglHomeActivity: EGLHomeActivity)
+    fun inject(redemptionHistoryActivity: RedemptionHistoryActivity)
 
 }

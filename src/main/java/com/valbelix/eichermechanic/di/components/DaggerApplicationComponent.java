@@ -123,6 +123,9 @@ import com.valbelix.eichermechanic.ui.components.productMaster.ProductMasterPres
 import com.valbelix.eichermechanic.ui.components.profile.ProfileActivity;
 import com.valbelix.eichermechanic.ui.components.profile.ProfileActivity_MembersInjector;
 import com.valbelix.eichermechanic.ui.components.profile.ProfilePresenter;
+import com.valbelix.eichermechanic.ui.components.redemption.RedemptionHistoryActivity;
+import com.valbelix.eichermechanic.ui.components.redemption.RedemptionHistoryActivity_MembersInjector;
+import com.valbelix.eichermechanic.ui.components.redemption.RedemptionHistoryPresenter;
 import com.valbelix.eichermechanic.ui.components.scanCode.ScanCodeActivity;
 import com.valbelix.eichermechanic.ui.components.scanCode.ScanCodeActivity_MembersInjector;
 import com.valbelix.eichermechanic.ui.components.scanCode.ScanCodePresenter;
@@ -261,7 +264,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * This is reused by the EGL and EGP redemption history presenters and by EglRedemptionPresenter.
+   * This is reused by the redemption, EGL and EGP redemption history presenters and by
+   * EglRedemptionPresenter.
    * Each caller receives a separate instance.
    */
   private RedemptionListUseCase getRedemptionListUseCase() {
@@ -270,6 +274,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private EGLRedemptionHistoryPresenter getEGLRedemptionHistoryPresenter() {
     return new EGLRedemptionHistoryPresenter(providesApplicationContextProvider.get(), getRedemptionListUseCase());
+  }
+
+  private RedemptionHistoryPresenter getRedemptionHistoryPresenter() {
+    return new RedemptionHistoryPresenter(providesApplicationContextProvider.get(), getRedemptionListUseCase());
   }
 
   /**
@@ -649,6 +657,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectTdsCertificateActivity(tdsCertificateActivity);
   }
 
+  @Override
+  public void inject(RedemptionHistoryActivity redemptionHistoryActivity) {
+    injectRedemptionHistoryActivity(redemptionHistoryActivity);
+  }
+
   /**
    * Each injection method returns the same instance it was given so that it can be chained. The
    * public inject overrides ignore that return value.
@@ -850,6 +863,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The setter is named injectTransactionHistoryPresenter, but it receives a
     // TdsCertificatePresenter.
     TdsCertificateActivity_MembersInjector.injectTransactionHistoryPresenter(instance, getTdsCertificatePresenter());
+    return instance;
+  }
+
+  private RedemptionHistoryActivity injectRedemptionHistoryActivity(RedemptionHistoryActivity instance) {
+    RedemptionHistoryActivity_MembersInjector.injectRedemptionHistoryPresenter(instance, getRedemptionHistoryPresenter());
     return instance;
   }
 

@@ -46,7 +46,7 @@ class RedemptionHistoryPresenter @Inject constructor(
                         view?.stopProgress()
                     }
                     .subscribe({ list ->
-                        processList(list)
+                        processList(list.toMutableList())
                     }, { e ->
                         view?.showToast(e.message ?: context.getString(R.string.something_went_wrong))
                     })
