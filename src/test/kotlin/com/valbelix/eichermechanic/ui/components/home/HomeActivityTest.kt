@@ -112,13 +112,18 @@ class HomeActivityTest : AppTest() {
     }
 
     @Test
-    fun bhutanUserLosesTheSectionsAndSeesTheRedemptionArea() {
+    fun bhutanUserLosesThePointSectionsAndSeesTheRedemptionAreaAndEgpAndEgl() {
         val home = open("tashi.dorji", "tashi@123")
         assertEquals(List(6) { View.GONE }, listOf(R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5, R.id.ll6)
             .map { home.findViewById<View>(it).visibility })
         assertEquals(View.VISIBLE, home.llRedemption.visibility)
         home.fmRedemption.performClick()
         assertEquals(GiftActivity::class.java.name, home.next())
+        assertTrue(home.iv_egp.isShown && home.iv_egl.isShown) // EGP and EGL are no home point sections
+        home.iv_egp.performClick()
+        assertEquals(EGPActivity::class.java.name, home.next())
+        home.iv_egl.performClick()
+        assertEquals(EGLHomeActivity::class.java.name, home.next())
 
         assertEquals(listOf("HOME", "PROFILE", "SUBMIT CODE", "LIBRARY", "TERMS & CONDITIONS", "PARTS MASTER",
             "Lubricant Scheme", "PRODUCTS", "LOGOUT"), home.titles)
