@@ -3,6 +3,7 @@ package com.valbelix.eichermechanic.ui.components.dreamGift
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.eichermechanic.R
@@ -159,6 +160,7 @@ class DreamGiftTest : DreamGiftAppTest() {
             choose(R.id.spTravelType, "Domestic")
             assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(R.id.llPassportSection, R.id.llStateSection, R.id.llCitySection)
                     .map { v<View>(it).visibility })
+            waitUntil { v<Spinner>(R.id.spState).count > 1 } // the server's states, as a user sees them before tapping
             refused(redeem, R.string.select_state)
             choose(R.id.spState, "Gujarat")
             refused(redeem, R.string.enter_city)
