@@ -11,8 +11,10 @@ import com.valbelix.eichermechanic.models.User
 import com.valbelix.eichermechanic.utils.PrefUtil
 import io.paperdb.Paper
 import okhttp3.Credentials
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -51,6 +53,11 @@ abstract class AppTest {
         Paper.book().write("key_user_eicher_mechanic", user)
         return user
     }
+
+    /** What the mechanic did elsewhere (another device): one POST to the server as [user]; answers its body. */
+    fun elsewhere(user: String, password: String, path: String, json: String): String = OkHttpClient().newCall(
+            Request.Builder().url(backend.url() + path).header("Authorization", Credentials.basic(user, password))
+                    .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().use { it.body()!!.string() }
 
     /** Restarts the stand-in on a copy of its seed changed by [edit]; call it before [signIn]. */
     fun reseed(edit: (JsonObject) -> Unit) {

@@ -16,11 +16,6 @@ import com.google.gson.Gson
 import com.valbelix.eichermechanic.AppTest
 import com.valbelix.eichermechanic.R
 import com.valbelix.eichermechanic.models.Status
-import okhttp3.Credentials
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -98,11 +93,8 @@ abstract class DreamGiftAppTest : AppTest() {
     }
 
     /** Redeems a dream gift straight at the server (as done elsewhere); returns the server's message. */
-    fun redeemed(path: String, points: Int): String = OkHttpClient().newCall(Request.Builder()
-            .url(backend.url() + "redemption/mechanic/dreamGift/" + path)
-            .header("Authorization", Credentials.basic("ravi.kumar", "ravi@123"))
-            .post(RequestBody.create(MediaType.parse("application/json"), "{\"points\":\"$points\"}")).build())
-            .execute().use { Gson().fromJson(it.body()!!.string(), Status::class.java).message!! }
+    fun redeemed(path: String, points: Int): String = Gson().fromJson(elsewhere("ravi.kumar", "ravi@123",
+            "redemption/mechanic/dreamGift/" + path, "{\"points\":\"$points\"}"), Status::class.java).message!!
 
     /** The document picker's side: what it offers are PDFs. */
     class Documents : ContentProvider() {

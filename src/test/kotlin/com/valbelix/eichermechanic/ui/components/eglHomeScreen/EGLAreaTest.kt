@@ -16,11 +16,6 @@ import kotlinx.android.synthetic.main.activity_egl_cash_redemption.*
 import kotlinx.android.synthetic.main.activity_egl_cash_redemption.tv_points as tvBalance
 import kotlinx.android.synthetic.main.activity_egl_home.*
 import kotlinx.android.synthetic.main.activity_redemption_history.*
-import okhttp3.Credentials
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 class EGLAreaTest : AppTest() {
-
-    /** What the mechanic did elsewhere (another device): one call to the server as [user]. */
-    private fun elsewhere(user: String, password: String, path: String, json: String) = OkHttpClient().newCall(
-            Request.Builder().url(backend.url() + path).header("Authorization", Credentials.basic(user, password))
-                    .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close()
 
     private fun home() = Robolectric.buildActivity(EGLHomeActivity::class.java).setup().get()
 

@@ -11,11 +11,6 @@ import com.valbelix.eichermechanic.ui.components.egpRedemptionHistory.EGPRedempt
 import com.valbelix.eichermechanic.ui.components.egpTransactionHistory.EGPTransactionHistoryActivity
 import kotlinx.android.synthetic.main.activity_egp.*
 import kotlinx.android.synthetic.main.activity_egp_redemption.*
-import okhttp3.Credentials
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -24,9 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class EGPAreaTest : AppTest() {
 
     /** Ravi redeems a gift at the stand-in, outside the app. */
-    private fun redeemAtBackend(code: String) = OkHttpClient().newCall(Request.Builder().url(backend.url() + "redemption/mechanic")
-            .header("Authorization", Credentials.basic("ravi.kumar", "ravi@123"))
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"productCode":"$code","qty":"1"}""")).build()).execute().close()
+    private fun redeemAtBackend(code: String) = elsewhere("ravi.kumar", "ravi@123", "redemption/mechanic", """{"productCode":"$code","qty":"1"}""")
 
     @Test
     fun egpScreenShowsTheRefreshedPointsAndOpensItsThreeScreens() {

@@ -29,11 +29,6 @@ import com.valbelix.eichermechanic.utils.CacheUtils
 import com.valbelix.eichermechanic.utils.PrefUtil
 import io.paperdb.Paper
 import kotlinx.android.synthetic.main.activity_home.*
-import okhttp3.Credentials
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -103,9 +98,7 @@ class HomeActivityTest : AppTest() {
         assertEquals(View.VISIBLE, home.ivConnectPlus.visibility)
         assertEquals(View.GONE, home.llRedemption.visibility)
 
-        val body = RequestBody.create(MediaType.parse("application/json"), """[{"validType":"EGP","coupon":"EGP2000001"}]""")
-        OkHttpClient().newCall(Request.Builder().url(backend.url() + "coupon/submit/")
-            .header("Authorization", Credentials.basic("ravi.kumar", "ravi@123")).post(body).build()).execute().close()
+        elsewhere("ravi.kumar", "ravi@123", "coupon/submit/", """[{"validType":"EGP","coupon":"EGP2000001"}]""")
         controller.pause().resume()
         waitUntil { home.tv_totalPoints.text == "2500" }
         assertEquals("2500", CacheUtils.loginUser.mechPoints!!.accumulated)

@@ -4,11 +4,6 @@ import android.view.View
 import com.valbelix.eichermechanic.AppTest
 import com.valbelix.eichermechanic.R
 import kotlinx.android.synthetic.main.activity_redemption_history.*
-import okhttp3.Credentials
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +21,7 @@ class RedemptionHistoryActivityTest : AppTest() {
         assertTrue(empty.isFinishing)
 
         for (code in listOf("BT001", "BT002"))
-            OkHttpClient().newCall(Request.Builder().url(backend.url() + "redemption/mechanic")
-                    .header("Authorization", Credentials.basic("ravi.kumar", "ravi@123"))
-                    .post(RequestBody.create(MediaType.parse("application/json"), """{"productCode":"$code","qty":"1"}""")).build()).execute().close()
+            elsewhere("ravi.kumar", "ravi@123", "redemption/mechanic", """{"productCode":"$code","qty":"1"}""")
         val history = Robolectric.buildActivity(RedemptionHistoryActivity::class.java).setup().get()
         waitUntil { rows(history, R.id.rcvRedemption).size == 2 }
         val shown = rows(history, R.id.rcvRedemption, R.id.tvProductCode, R.id.tvProductName, R.id.tvStatus, R.id.tvPoints, R.id.tvDate)
