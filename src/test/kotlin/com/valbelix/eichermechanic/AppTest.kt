@@ -15,6 +15,10 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -41,8 +45,33 @@ abstract class AppTest {
         Paper.book().destroy()
     }
 
+    private val servers = ArrayList<MockWebServer>()
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        servers.forEach { it.shutdown() }
+    }
+
+    /**
+     * Points the app, before its first screen, at a server that hands the calls to [through] on to
+     * the stand-in and answers every other call with 204 No Content, which the app's calls then
+     * report as an error with no message.
+     */
+    fun noContent(vararg through: String) {
+        val server = MockWebServer().also { servers += it }
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.removePrefix("/")
+                if (path !in through) return MockResponse().setResponseCode(204)
+                val body = if (request.method == "GET") null else RequestBody.create(MediaType.get("application/json"), request.body.readUtf8())
+                return OkHttpClient().newCall(Request.Builder().url(backend.url() + path).method(request.method, body)
+                        .header("Authorization", request.getHeader("Authorization")).build()).execute()
+                        .use { MockResponse().setResponseCode(it.code()).setBody(it.body()!!.string()) }
+            }
+        })
+        System.setProperty("backend.url", server.url("/").toString())
+    }
 
     /** Stores the mechanic the server answers for these credentials, as LogInPresenter does. */
     fun signIn(userId: String, password: String): User {

@@ -28,6 +28,7 @@ import com.valbelix.eichermechanic.remote.ApiService
 
 import java.io.ByteArrayOutputStream
 import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.regex.Pattern
 
 /**
@@ -170,8 +171,8 @@ object AppUtils {
         data2.fileName="India Catalogue"
         data2.description="Products.pdf"
 
-        // Only the first item is added, so the list has one entry.
         arrayListProducts.add(data)
+        arrayListProducts.add(data2)
         return arrayListProducts
     }
 
@@ -194,7 +195,7 @@ object AppUtils {
             else
                 monthNumber.toString()
             if (validate) {
-                if(checkValidDateOfBirth(year)) {
+                if(checkValidDateOfBirth(year, monthOfYear, dayOfMonth)) {
                     // Output is yyyy-MM-dd, e.g. 5 March 2024 becomes "2024-03-05".
                     textView.text = year.toString() + "-" + month + "-" + day
                 }else{
@@ -210,14 +211,13 @@ object AppUtils {
     }
 
     /**
-     * Compares years only, so anyone born in the cutoff year passes. E.g. in 2024 the cutoff is
-     * 2006, and 1 Dec 2006 is accepted.
+     * True when the birth date is at least 18 years back, to the day. E.g. on 5 June 2024 the
+     * cutoff is 5 June 2006: that day passes, 6 June 2006 does not.
      */
-    private fun checkValidDateOfBirth(year:Int):Boolean{
+    private fun checkValidDateOfBirth(year:Int, month:Int, day:Int):Boolean{
         val cal = Calendar.getInstance()
-        val currentYear = cal.get(Calendar.YEAR)
-        var diffYear = currentYear - 18
-        return diffYear >= year
+        cal.add(Calendar.YEAR, -18)
+        return !GregorianCalendar(year, month, day).after(cal)
 
     }
 }

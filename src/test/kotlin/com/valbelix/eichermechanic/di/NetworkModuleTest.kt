@@ -36,5 +36,10 @@ class NetworkModuleTest {
         assertEquals("Basic " + Base64.getEncoder().encodeToString("M100:pw:1".toByteArray()),
                 request.getHeader("Authorization"))
         assertEquals("EICHER_MECHANIC", request.getHeader("tenantUid"))
+
+        Paper.book().delete("key_user_eicher_mechanic") // log out
+        server.enqueue(MockResponse().setBody("{}"))
+        api.reLogin().blockingGet()
+        assertEquals("", server.takeRequest().getHeader("Authorization"))
     }
 }

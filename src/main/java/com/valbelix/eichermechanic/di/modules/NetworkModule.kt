@@ -69,13 +69,10 @@ class NetworkModule(private val baseUrl: String, private val application: Applic
         return retrofit.create(ApiService::class.java)
     }
 
-    /**
-     * Holds the last header built. It stays empty until a stored user is found, and then the
-     * Authorization header is sent empty.
-     */
-    private var authRequest = ""
     private fun headersInterceptor(): Interceptor = Interceptor {
-        // Builds the basic auth header from the stored user, if any
+        // Builds the basic auth header from the stored user, if any, for this request alone; with
+        // no stored user the Authorization header is sent empty.
+        var authRequest = ""
         val user = Paper.book().read<User>("key_user_eicher_mechanic")
         if (user != null) {
             val credentials = "${user.userId}:${user.password}"

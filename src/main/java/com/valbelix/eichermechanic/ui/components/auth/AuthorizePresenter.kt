@@ -41,10 +41,10 @@ class AuthorizePresenter @Inject constructor(
                     Paper.book().write(Constants.KEY_USER, it)
                     view?.finishView()
                 }, {
-                    if (it.message!!.contains(Constants.CODE_401)) {
+                    if (it.message.orEmpty().contains(Constants.CODE_401)) {
                         view?.showToast(context.getString(R.string.invalid_credentials))
                     } else {
-                        view?.showToast(it.message!!)
+                        view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                     }
                     view?.finishView()
                 })

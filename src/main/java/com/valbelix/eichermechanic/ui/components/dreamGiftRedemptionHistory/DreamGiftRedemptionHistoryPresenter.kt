@@ -35,8 +35,8 @@ class DreamGiftRedemptionHistoryPresenter @Inject constructor(
                         processList(it)
                     },
                         {
-                            // A failure with no message throws here.
-                            view?.showToast(it.message!!)
+                            // A failure with no message shows the generic error.
+                            view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                         })
             )
         } else {

@@ -60,8 +60,8 @@ class EglRedemptionPresenter @Inject constructor(
                         }
                     }
                 }, {
-                    // A throwable with a null message makes this line throw.
-                    view?.showToast(it.message!!)
+                    // A throwable with a null message shows the generic error.
+                    view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                 })
             )
         }else{
@@ -94,7 +94,7 @@ class EglRedemptionPresenter @Inject constructor(
                         }
                     }
                 }, {
-                    view?.showToast(it.message!!)
+                    view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                 })
             )
         }else{
@@ -120,7 +120,7 @@ class EglRedemptionPresenter @Inject constructor(
                         view?.showToast(context.getString(R.string.something_went_wrong))
                     }
                 }, {
-                    view?.showToast(it.message!!)
+                    view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                 })
             )
         }else{

@@ -48,9 +48,9 @@ constructor(
                         .subscribe({
                             processList(it)
                         }, {
-                            // The error toast uses the throwable's message, so an error without a
-                            // message throws here.
-                            view?.showToast(it.message!!)
+                            // The error toast uses the throwable's message, or the generic error
+                            // when it has none.
+                            view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                         })
                 )
             }

@@ -45,9 +45,9 @@ constructor(
                         .subscribe({
                             processList(it)
                         }, {
-                            // The toast uses the error's message, and an error without one throws
-                            // here.
-                            view?.showToast(it.message!!)
+                            // The toast uses the error's message, or the generic error when it
+                            // has none.
+                            view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                         })
                 )
             }

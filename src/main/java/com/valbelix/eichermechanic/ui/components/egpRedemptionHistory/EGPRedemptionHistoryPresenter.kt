@@ -42,8 +42,8 @@ class EGPRedemptionHistoryPresenter @Inject constructor(
                     .subscribe ({
                         processList(it)
                     }, {
-                        // Throws if the error has no message.
-                        view?.showToast(it.message!!)
+                        // An error with no message shows the generic error.
+                        view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                     }))
         } else {
             view?.showToast(context.getString(R.string.something_went_wrong))

@@ -35,7 +35,7 @@ class ForgotPasswordPresenter @Inject constructor(private val context: Context,
                         .subscribe({ status  ->
                             processSendOtpResult(status, user)
                         }, { error ->
-                            view?.showToast(error.message ?: "")
+                            view?.showToast(error.message ?: context.getString(R.string.error_problem_occured))
                         })
         )
     }
@@ -52,7 +52,7 @@ class ForgotPasswordPresenter @Inject constructor(private val context: Context,
                         .subscribe({ status  ->
                             processSendOtpResult(status, user)
                         }, { error ->
-                            view?.showToast(error.message!!)
+                            view?.showToast(error.message ?: context.getString(R.string.error_problem_occured))
                         })
         )
     }
@@ -89,9 +89,9 @@ class ForgotPasswordPresenter @Inject constructor(private val context: Context,
                             processVerifyOTPResult(status, user, dialog)
                         }, { error ->
                             view?.showOTPButton(user)
-                            // The dialog is reopened before the toast so the user can retry; a
-                            // null error message throws here.
-                            view?.showToast(error.message!!)
+                            // The dialog is reopened before the toast so the user can retry; an
+                            // error with no message shows the generic error.
+                            view?.showToast(error.message ?: context.getString(R.string.error_problem_occured))
                         })
         )
     }
@@ -106,7 +106,7 @@ class ForgotPasswordPresenter @Inject constructor(private val context: Context,
                             processVerifyOTPResult(status, user, dialog)
                         }, { error ->
                             view?.showOTPButton(user)
-                            view?.showToast(error.message!!)
+                            view?.showToast(error.message ?: context.getString(R.string.error_problem_occured))
                         })
         )
     }

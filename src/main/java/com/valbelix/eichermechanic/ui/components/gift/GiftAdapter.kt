@@ -78,8 +78,9 @@ class GiftAdapter(activity: Activity, private val giftPresenter: GiftPresenter) 
         override fun performFiltering(constraint: CharSequence): FilterResults {
 
             // Each query starts from the full list, so deleting characters widens the result
-            // again.
-            mList = tempList
+            // again. This runs on the filter's worker thread, so the full list is only read here;
+            // the adapter's own list changes in publishResults, on the main thread.
+            val mList = tempList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filterList: ArrayList<Gift> = ArrayList()

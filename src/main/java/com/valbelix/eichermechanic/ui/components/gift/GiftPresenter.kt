@@ -34,9 +34,8 @@ class GiftPresenter @Inject constructor(
                 .subscribe({
                     processList(it)
                 }, {
-                    // A throwable with no message fails here with a NullPointerException instead
-                    // of showing a toast.
-                    view?.showToast(it.message!!)
+                    // A throwable with no message shows the generic retry toast.
+                    view?.showToast(it.message ?: "Please try again")
                 }))
     }
 
@@ -57,7 +56,7 @@ class GiftPresenter @Inject constructor(
                 .subscribe({
                     processList(it)
                 }, {
-                    view?.showToast(it.message!!)
+                    view?.showToast(it.message ?: "Please try again")
                 }))
     }
 
@@ -93,7 +92,7 @@ class GiftPresenter @Inject constructor(
                 .subscribe({
                     processResult(it)
                 }, {
-                    view?.showToast(it.message!!)
+                    view?.showToast(it.message ?: "Please try again")
                 }))
     }
 }

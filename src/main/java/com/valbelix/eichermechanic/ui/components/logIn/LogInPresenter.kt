@@ -64,11 +64,11 @@ class LogInPresenter @Inject constructor(
                     saveUser(it)
                 }, {
                     // A 401 is recognised only by the error message text. Any other message is
-                    // shown as it is.
-                    if (it.message!!.contains("401")) {
+                    // shown as it is, and an error with none shows the generic error.
+                    if (it.message.orEmpty().contains("401")) {
                         view?.showToast(context.getString(R.string.invalid_credentials))
                     } else {
-                        view?.showToast(it.message!!)
+                        view?.showToast(it.message ?: context.getString(R.string.something_went_wrong))
                     }
                 })
         )

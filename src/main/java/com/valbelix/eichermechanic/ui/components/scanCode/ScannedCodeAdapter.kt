@@ -97,6 +97,7 @@ class ScannedCodeAdapter(
                 // JSONException.
                 if(jsonObj.has("cashPoints")&&jsonObj.has("currentPoints")){
                      context.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("cashPoints")
+                     context.findViewById<TextView>(R.id.tvCash).visibility =View.VISIBLE
                 }else{
                      context.findViewById<TextView>(R.id.tvPoints).text = jsonObj.getString("couponPoints")
                      context.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("holdTDS")

@@ -158,7 +158,7 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
             // of a content Uri, so the bitmap is turned into a Uri for the shared compress path.
             loc = data!!.data
             if (loc == null) {
-                bitmap = data!!.extras?.get("data") as Bitmap
+                bitmap = data!!.extras?.get("data") as Bitmap? ?: return
                 loc = AppUtils.getImageUri(this, bitmap)
             }
             try {

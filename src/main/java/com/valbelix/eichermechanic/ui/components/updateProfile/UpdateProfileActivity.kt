@@ -59,9 +59,9 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
     override fun setUI(updateProfile: UpdateProfile?) {
         etWhatsAppNo.setText(updateProfile?.whatsAppNo)
         // Only the part before the first space is shown, so "1990-01-01 00:00:00" becomes
-        // "1990-01-01"; a null date throws here.
-        tvDateOfBirth.setText(updateProfile?.dateOfBirth!!.split(" ")[0])
-        tvAnniversaryDate.setText(updateProfile?.anniversaryDate!!.split(" ")[0])
+        // "1990-01-01"; a date not set leaves its field empty.
+        tvDateOfBirth.setText(updateProfile?.dateOfBirth?.split(" ")?.get(0))
+        tvAnniversaryDate.setText(updateProfile?.anniversaryDate?.split(" ")?.get(0))
 
         etAccountNo.setText(updateProfile?.accountNo)
         etIfscCode.setText(updateProfile?.ifscCode)

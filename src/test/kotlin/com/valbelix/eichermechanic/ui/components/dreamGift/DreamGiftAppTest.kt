@@ -55,14 +55,19 @@ abstract class DreamGiftAppTest : AppTest() {
     }
 
     /**
-     * Taps the document [slot], takes [option] of its chooser, answers the picker with [uri] and
-     * returns the name the slot shows.
+     * Taps the document [slot], takes [option] of its chooser, answers the picker with [uri] (or
+     * with [answer]) and returns the name the slot shows.
      */
-    fun Fragment.pick(slot: Int, uri: Uri = photo(), option: Int = 0): String {
+    fun Fragment.pick(slot: Int, uri: Uri = photo(), option: Int = 0, answer: Intent = Intent().setData(uri)): String {
         v<View>(slot).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
         waitUntil { true }
+        return label(slot)
+    }
+
+    /** The name the document [slot] shows. */
+    fun Fragment.label(slot: Int): String {
         val views = v<ViewGroup>(slot).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
         return views.filterIsInstance<TextView>().single().text.toString()
     }

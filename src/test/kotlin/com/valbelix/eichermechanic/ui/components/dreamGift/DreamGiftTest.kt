@@ -1,7 +1,9 @@
 package com.valbelix.eichermechanic.ui.components.dreamGift
 
+import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -15,13 +17,16 @@ import com.valbelix.eichermechanic.ui.components.fragments.garageRenovation.Gara
 import com.valbelix.eichermechanic.ui.components.fragments.giftTypeSelection.GiftTypeSelectionFragment
 import com.valbelix.eichermechanic.ui.components.fragments.hospitalExpenses.HospitalExpensesFragment
 import com.valbelix.eichermechanic.ui.components.fragments.tools.ToolsFragment
+import com.valbelix.eichermechanic.utils.CacheUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class DreamGiftTest : DreamGiftAppTest() {
 
@@ -210,5 +215,24 @@ class DreamGiftTest : DreamGiftAppTest() {
             send(R.id.btnRedeemChildrenMarriage, "File upload issue")
         }
         assertSame(marriage, top)
+    }
+
+    @Test
+    fun historyErrorWithNoMessageShowsTheGenericError() {
+        signIn("ravi.kumar", "ravi@123")
+        noContent()
+        val history = Robolectric.buildActivity(DreamGiftRedemptionHistoryActivity::class.java).setup().get()
+        waitUntil { ShadowToast.getTextOfLatestToast() == history.getString(R.string.something_went_wrong) }
+    }
+
+    @Test
+    fun aCameraAnswerWithNoPhotoLeavesTheSlotEmpty() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        tap(R.id.ivGarageRenovation).apply {
+            val empty = label(R.id.llMechanicGovIDGarage)
+            assertEquals(empty, pick(R.id.llMechanicGovIDGarage, option = 1, answer = Intent()))
+            assertNull(CacheUtils.fileUploader.mechanicIDGaragePhoto)
+        }
     }
 }

@@ -216,4 +216,27 @@ class EGLAreaTest : AppTest() {
         waitUntil { empty.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE }
         assertEquals(View.GONE, empty.findViewById<View>(R.id.llList).visibility)
     }
+
+    @Test
+    fun errorsWithNoMessageShowTheGenericError() {
+        signIn("ravi.kumar", "ravi@123")
+        noContent()
+        val generic = app.getString(R.string.something_went_wrong)
+        for (link in listOf<(EGLHomeActivity) -> View>({ it.ll_cash_transaction_history }, { it.ll_redemptionHistory }, { it.ll_cashRedemption })) {
+            ShadowToast.reset()
+            open<Activity>(link)
+            waitUntil { ShadowToast.showedToast(generic) } // beside the EGL home's own failed call
+        }
+    }
+
+    @Test
+    fun cashRedemptionErrorWithNoMessageShowsTheGenericError() {
+        signIn("ravi.kumar", "ravi@123")
+        noContent("mechanic/getUserforRedemption")
+        val screen = open<EglRedemptionActivity> { it.ll_cashRedemption }
+        waitUntil { screen.tvBalance.text.isNotEmpty() }
+        ShadowToast.reset()
+        redeem(screen, "120")
+        waitUntil { ShadowToast.showedToast(app.getString(R.string.something_went_wrong)) }
+    }
 }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class EGPAreaTest : AppTest() {
 
@@ -82,5 +83,13 @@ class EGPAreaTest : AppTest() {
         val redemptions = Robolectric.buildActivity(EGPRedemptionHistoryActivity::class.java).setup().get()
         val transactions = Robolectric.buildActivity(EGPTransactionHistoryActivity::class.java).setup().get()
         waitUntil { listOf(redemptions, transactions).all { it.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun redemptionHistoryErrorWithNoMessageShowsTheGenericError() {
+        signIn("ravi.kumar", "ravi@123")
+        noContent()
+        val history = Robolectric.buildActivity(EGPRedemptionHistoryActivity::class.java).setup().get()
+        waitUntil { ShadowToast.getTextOfLatestToast() == history.getString(R.string.something_went_wrong) }
     }
 }

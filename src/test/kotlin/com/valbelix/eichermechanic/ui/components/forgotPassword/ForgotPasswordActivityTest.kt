@@ -88,4 +88,15 @@ class ForgotPasswordActivityTest : AppTest() {
         press(latestDialog())
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun anErrorWithNoMessageShowsTheProblemToastForBothNumbers() {
+        noContent()
+        val screen = screen()
+        for (mobile in listOf("17712345678", "9876543210")) {
+            ShadowToast.reset()
+            sendOtp(screen, mobile)
+            waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_problem_occured) }
+        }
+    }
 }

@@ -64,6 +64,14 @@ class GiftActivityTest : AppTest() {
     }
 
     @Test
+    fun catalogueErrorWithNoMessageShowsTheRetryToast() {
+        signIn("tashi.dorji", "tashi@123")
+        noContent()
+        Robolectric.buildActivity(GiftActivity::class.java).setup()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Please try again" }
+    }
+
+    @Test
     fun filtersByAPointsRange() {
         val g = giftScreen()
         g.et_from.setText("600")

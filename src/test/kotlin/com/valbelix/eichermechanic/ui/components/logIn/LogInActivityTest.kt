@@ -73,4 +73,12 @@ class LogInActivityTest : AppTest() {
         assertFalse(login.isFinishing)
         assertFalse(PrefUtil(app).getIsLoggedIn())
     }
+
+    @Test
+    fun anErrorWithNoMessageShowsTheGenericError() {
+        noContent()
+        val login = logIn("ravi.kumar", "ravi@123")
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.something_went_wrong) }
+        assertFalse(login.isFinishing)
+    }
 }

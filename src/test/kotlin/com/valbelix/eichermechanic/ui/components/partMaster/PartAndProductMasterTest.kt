@@ -32,8 +32,8 @@ class PartAndProductMasterTest : AppTest() {
     }
 
     @Test
-    fun productMasterListsTheProductCatalogueAndOpensItsPdf() {
-        assertEquals(listOf("Bhutan Catalogue", "http://portal.example/img1/download/BHUTANcatalogue.pdf"),
+    fun productMasterListsBothCataloguesAndOpensTheTappedPdf() {
+        assertEquals(listOf("Bhutan Catalogue", "India Catalogue", "http://portal.example/img1/download/Products.pdf"),
             listAndTapLast(ProductMasterActivity::class.java))
     }
 }

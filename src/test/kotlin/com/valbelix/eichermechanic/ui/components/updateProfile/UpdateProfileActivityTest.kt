@@ -71,8 +71,20 @@ class UpdateProfileActivityTest : AppTest() {
         assertEquals("1986-04-12", screen.tvDateOfBirth.text.toString())
         assertEquals(null, pick(screen.ivDateOfBirth, year - 30, 2, 5))
         assertEquals("${year - 30}-03-05", screen.tvDateOfBirth.text.toString())
+        val adult = Calendar.getInstance().apply { add(Calendar.YEAR, -18) } // 18 years old today
+        val minor = (adult.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) } // turns 18 tomorrow
+        assertEquals(screen.getString(R.string.age_below_18), pick(screen.ivDateOfBirth, minor[Calendar.YEAR], minor[Calendar.MONTH], minor[Calendar.DAY_OF_MONTH]))
+        assertEquals(null, pick(screen.ivDateOfBirth, adult[Calendar.YEAR], adult[Calendar.MONTH], adult[Calendar.DAY_OF_MONTH]))
+        assertEquals("%tF".format(adult), screen.tvDateOfBirth.text.toString())
         assertEquals(null, pick(screen.ivAnniversaryDate, year, 0, 1))
         assertEquals("$year-01-01", screen.tvAnniversaryDate.text.toString())
+    }
+
+    @Test
+    fun datesNotSetLeaveTheirFieldsEmpty() {
+        reseed { it.getAsJsonArray("mechanics")[0].asJsonObject.getAsJsonObject("user").run { remove("dateOfBirth"); remove("anniversaryDate") } }
+        signIn("ravi.kumar", "ravi@123")
+        assertEquals(listOf("9876543210", "", "", "001234567890", "SBIN0000123", "State Bank of India", "Ravi Kumar"), open().fields())
     }
 
     @Test

@@ -279,10 +279,10 @@ class ChildEductionFragment: BaseFragment<ChildEducationContract.View, ChildEduc
         var imageData: Bitmap? = null
 
         // With no URI, the camera returned only a thumbnail Bitmap in the "data" extra; it is
-        // turned into a URI so the same compression path can be used. If that extra is missing,
-        // the cast throws.
+        // turned into a URI so the same compression path can be used. If that extra is missing
+        // too, nothing is stored.
         if (dataImageUri == null) {
-            imageData = data?.extras?.get("data") as Bitmap
+            imageData = data?.extras?.get("data") as Bitmap? ?: return
             dataImageUri = AppUtils.getImageUri(context!!, imageData)
         }
 

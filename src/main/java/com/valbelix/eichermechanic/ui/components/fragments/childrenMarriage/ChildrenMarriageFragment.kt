@@ -181,9 +181,9 @@ class ChildrenMarriageFragment : BaseFragment<ChildrenMarriageContract.View, Chi
 
         // Camera results without a URI carry the thumbnail bitmap in the extras
         val uri = if (selectedImageUri == null) {
-            // The extras entry under "data" holds a small thumbnail only, and the cast throws if
-            // the camera app returned neither a URI nor that bitmap.
-            photo = data.extras?.get("data") as Bitmap
+            // The extras entry under "data" holds a small thumbnail only; if the camera app
+            // returned neither a URI nor that bitmap, nothing is stored.
+            photo = data.extras?.get("data") as Bitmap? ?: return
             AppUtils.getImageUri(context!!, photo)
         } else {
             photo = null

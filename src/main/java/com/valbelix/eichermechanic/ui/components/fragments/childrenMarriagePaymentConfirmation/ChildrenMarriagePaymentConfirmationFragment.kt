@@ -216,7 +216,7 @@ class ChildrenMarriagePaymentConfirmationFragment :
         // The camera intent can return no content URI, only a thumbnail Bitmap in the "data"
         // extra; that bitmap is turned into a URI so one compression path serves both sources.
         if (imageUri == null) {
-            bitmap = intent.extras?.get("data") as Bitmap
+            bitmap = intent.extras?.get("data") as Bitmap? ?: return
             imageUri = AppUtils.getImageUri(context!!, bitmap)
         }
         try {

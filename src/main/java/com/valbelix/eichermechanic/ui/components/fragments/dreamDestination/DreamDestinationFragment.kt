@@ -376,7 +376,7 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
                 // When the picker returns no content URI, as the system camera intent does without
                 // an output target, only a small thumbnail bitmap arrives under the "data" extra;
                 // it is written out to obtain a URI that the compression step can read.
-                catPhoto = data?.extras?.get("data") as Bitmap
+                catPhoto = data?.extras?.get("data") as Bitmap? ?: return
                 selectedImage = AppUtils.getImageUri(context!!, catPhoto)
             }
             // If compression throws, a camera thumbnail can still be saved directly; a gallery

@@ -117,7 +117,7 @@ class DreamDestinationPaymentConfirmationFragment :
         var imageUri = data!!.data
         var bitmap: Bitmap? = null
         if (imageUri == null) {
-            bitmap = data.extras?.get("data") as Bitmap
+            bitmap = data.extras?.get("data") as Bitmap? ?: return
             imageUri = AppUtils.getImageUri(context!!, bitmap)
         }
         val filePath = try {

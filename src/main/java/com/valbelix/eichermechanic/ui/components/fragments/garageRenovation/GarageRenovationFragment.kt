@@ -191,7 +191,7 @@ class GarageRenovationFragment :
             // With no URI, the "data" extra bitmap is saved to get a URI for compression and for
             // display.
             if (imageUri == null) {
-                bitmap = data.extras?.get("data") as Bitmap
+                bitmap = data.extras?.get("data") as Bitmap? ?: return
                 imageUri = AppUtils.getImageUri(context!!, bitmap)
             }
 

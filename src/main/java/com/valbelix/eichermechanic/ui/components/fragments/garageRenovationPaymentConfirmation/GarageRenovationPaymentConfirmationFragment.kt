@@ -176,7 +176,7 @@ class GarageRenovationPaymentConfirmationFragment :
         if (recordingUri == null) {
             // Only reached when the result has no URI; the thumbnail is turned into a URI so the
             // rest of the flow can treat both sources the same way.
-            bitmap = data.extras?.get("data") as Bitmap
+            bitmap = data.extras?.get("data") as Bitmap? ?: return
             recordingUri = AppUtils.getImageUri(
                 context!!,
                 bitmap

@@ -24,13 +24,13 @@ class GiftTypeSelectionPresenter @Inject constructor(
 
     override fun getGiftTypeList() {
 
-        // Progress is stopped only on error here; on success it stays visible until the next
-        // request's doFinally, because processGiftTypeList never calls stopProgress.
+        // Progress is stopped on success and on error alike.
         disposables?.add(
             dreamGiftRedemptionUseCase.getGiftTypes().applySchedulers()
                 .doOnSubscribe {
                     view?.showProgress()
                 }.subscribe({
+                    view?.stopProgress()
                     processGiftTypeList(it)
                 }, {
                     view?.stopProgress()

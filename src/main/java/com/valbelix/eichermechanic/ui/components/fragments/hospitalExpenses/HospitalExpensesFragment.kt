@@ -166,7 +166,7 @@ class HospitalExpensesFragment : BaseFragment<HospitalExpensesContract.View, Hos
         // A camera result can carry only a thumbnail in the "data" extra instead of a URI. The
         // thumbnail is saved first so that compression and Glide have a URI to work with.
         if (imageUri == null) {
-            bitmap = data.extras?.get("data") as Bitmap
+            bitmap = data.extras?.get("data") as Bitmap? ?: return
             imageUri = AppUtils.getImageUri(context!!, bitmap)
         }
         // If compression fails, only a camera bitmap can still be written out. A gallery pick has

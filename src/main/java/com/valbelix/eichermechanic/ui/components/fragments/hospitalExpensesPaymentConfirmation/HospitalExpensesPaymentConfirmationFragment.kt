@@ -167,7 +167,7 @@ class HospitalExpensesPaymentConfirmationFragment : BaseFragment<HospitalExpense
         // A system camera capture returns no URI, only a thumbnail bitmap under "data", which is
         // first stored to obtain a URI.
         if (uri == null) {
-            bitmap = data.extras?.get("data") as Bitmap
+            bitmap = data.extras?.get("data") as Bitmap? ?: return
             imageUri = AppUtils.getImageUri(context!!, bitmap)
         } else {
             imageUri = uri
