@@ -61,8 +61,8 @@ constructor(private val remoteDataSource: RemoteDataSource) {
         return remoteDataSource.getTransactionHistory(id)
     }
 
-    fun uploadBarcodeList(couponDataList: CouponData): Single<Status> {
-        return remoteDataSource.uploadBarcodeList(couponDataList)
+    fun uploadBarcodeList(couponData: CouponData): Single<Status> {
+        return remoteDataSource.uploadBarcodeList(couponData)
     }
 
     fun getGiftList(): Single<List<Gift>> {

@@ -74,7 +74,7 @@ interface ApiService {
 
     @Multipart
     @POST("mechanic/shopPic")
-    fun upload(@Part file: MultipartBody.Part, @Part("location") shopPic: String): Call<Status>
+    fun upload(@Part file: MultipartBody.Part, @Part("location") location: String): Call<Status>
 
     /**
      * Unlike the methods returning Single, this one is not reactive. A failed upload is reported

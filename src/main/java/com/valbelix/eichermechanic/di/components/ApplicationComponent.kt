@@ -46,7 +46,7 @@ import dagger.Component
 @Component(modules = [(ApplicationModule::class), (NetworkModule::class)])
 interface ApplicationComponent {
 
-    fun inject(signInActivity: SplashActivity)
+    fun inject(splashActivity: SplashActivity)
     fun inject(scanCodeActivity: ScanCodeActivity)
     fun inject(homeActivity: HomeActivity)
     fun inject(transactionHistoryActivity: TransactionHistoryActivity)
@@ -73,7 +73,7 @@ interface ApplicationComponent {
     fun inject(childrenMarriagePaymentConfirmationFragment: ChildrenMarriagePaymentConfirmationFragment)
     fun inject(eglRedemptionActivity: EglRedemptionActivity)
     fun inject(authorizeActivity: AuthorizeActivity)
-    fun inject(redemptionHistoryActivity: EGLRedemptionHistoryActivity)
+    fun inject(eglRedemptionHistoryActivity: EGLRedemptionHistoryActivity)
     fun inject(eglTransactionHistoryActivity: EGLTransactionHistoryActivity)
     fun inject(partMasterActivity: PartMasterActivity)
     fun inject(productMasterActivity: ProductMasterActivity)
