@@ -98,8 +98,8 @@ object AppUtils {
 
     fun doPhoneCall(context: Context, phoneNumber: String?) {
         // From API 23 CALL_PHONE is a runtime permission; below that the manifest grant is enough.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionUtils.Network.isPermissionGranted(context, Manifest.permission.CALL_PHONE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (PermissionUtils.isPermissionGranted(context, Manifest.permission.CALL_PHONE)) {
                 val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phoneNumber"))
                 // Repeats the grant check right before startActivity, so no call starts without
                 // the permission.

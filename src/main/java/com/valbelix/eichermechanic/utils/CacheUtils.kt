@@ -24,9 +24,9 @@ object CacheUtils {
         get() {
             return Paper.book().read("tds", TdsModel())
         }
-        set(tds1) {
-            this.tdsCache = tds1
-            Paper.book().write("tds", tds1)
+        set(tds) {
+            this.tdsCache = tds
+            Paper.book().write("tds", tds)
         }
     /**
      * Memory only, lost when the process ends; an empty FileUploader is returned when unset.
@@ -72,9 +72,9 @@ object CacheUtils {
             // Returns "" when nothing has been stored yet.
             return Paper.book().read("egp_egl", "")
         }
-        set(s) {
-            this.egpOrEgl = s
-            Paper.book().write("egp_egl", s)
+        set(egpEgl) {
+            this.egpOrEgl = egpEgl
+            Paper.book().write("egp_egl", egpEgl)
         }
 
 }

@@ -19,7 +19,7 @@ class PermissionUtils(private val activity: Activity) {
         }
     }
 
-    companion object Network {
+    companion object {
         private const val REQUEST_CODE = 100
 
         private val MANDATORY_PERMISSIONS = arrayOf(

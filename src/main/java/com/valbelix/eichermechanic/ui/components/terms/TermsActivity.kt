@@ -123,7 +123,7 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
         // Runtime permission checks exist only from API 23; older devices use the system camera
         // intent, whose permission is granted at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 startActivityForResult(Intent(this, CameraActivity::class.java), requestCode)
             } else {
                 // After the permission prompt the user must tap the photo area again, since no

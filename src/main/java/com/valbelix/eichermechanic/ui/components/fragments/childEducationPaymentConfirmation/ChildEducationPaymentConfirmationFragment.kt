@@ -101,7 +101,7 @@ class ChildEducationPaymentConfirmationFragment :
     private fun takePhotoFromCamera(imageRequest: Int) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), imageRequest)
-        } else if (PermissionUtils.Network.isPermissionGranted(context!!, Manifest.permission.CAMERA)) {
+        } else if (PermissionUtils.isPermissionGranted(context!!, Manifest.permission.CAMERA)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), imageRequest)
             } else {

@@ -141,7 +141,7 @@ class ChildrenMarriageFragment : BaseFragment<ChildrenMarriageContract.View, Chi
 
     private fun takePhotoFromCamera(imageRequest: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(
+            if (PermissionUtils.isPermissionGranted(
                     context!!,
                     Manifest.permission.CAMERA
                 )

@@ -181,7 +181,7 @@ class ChildrenMarriagePaymentConfirmationFragment :
             val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             startActivityForResult(takePictureIntent, uploaderType)
         } else {
-            if (PermissionUtils.Network.isPermissionGranted(
+            if (PermissionUtils.isPermissionGranted(
                     context!!,
                     Manifest.permission.CAMERA
                 )

@@ -282,7 +282,7 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
         // Below Android M the permission is granted at install time, so the capture intent is
         // started without any check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(
+            if (PermissionUtils.isPermissionGranted(
                     context!!,
                     Manifest.permission.CAMERA
                 )

@@ -150,7 +150,7 @@ class GarageRenovationFragment :
     private fun takePhotoFromCamera(requestCode: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             when {
-                PermissionUtils.Network.isPermissionGranted(
+                PermissionUtils.isPermissionGranted(
                     context!!,
                     Manifest.permission.CAMERA
                 ) -> {

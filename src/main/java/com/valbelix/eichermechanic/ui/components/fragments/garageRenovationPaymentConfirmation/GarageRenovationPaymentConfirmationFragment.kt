@@ -136,7 +136,7 @@ class GarageRenovationPaymentConfirmationFragment :
 
     private fun takePhotoFromCamera(imageRequest: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(context!!, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(context!!, Manifest.permission.CAMERA)) {
                 // On Q and above the system camera app is used; below that, CameraActivity is used
                 // instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
