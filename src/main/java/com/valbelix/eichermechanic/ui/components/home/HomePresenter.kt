@@ -56,7 +56,7 @@ class HomePresenter @Inject constructor(
         bannerList.forEach {
             // Each entry's name is used as a banner URL; entries with a null or empty name are
             // skipped, and every other entry calls showGenericBanners once.
-            if (!it.name.isNullOrEmpty()) view?.showGenericBanners(it.name!!.toString())
+            if (!it.name.isNullOrEmpty()) view?.showGenericBanners(it.name!!)
         }
     }
 

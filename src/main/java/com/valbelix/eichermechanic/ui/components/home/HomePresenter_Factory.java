@@ -35,7 +35,7 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
   }
 
   // Argument order follows the presenter constructor: context, then use case.
-  public static HomePresenter newInstance(Context context, ReLoginUseCase rluc) {
-    return new HomePresenter(context, rluc);
+  public static HomePresenter newInstance(Context context, ReLoginUseCase reLoginUseCase) {
+    return new HomePresenter(context, reLoginUseCase);
   }
 }

@@ -60,8 +60,8 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
         }
 
         tvForgotPassword.setOnClickListener {
-            val loginIntent = Intent(this, ForgotPasswordActivity::class.java)
-            startActivity(loginIntent)
+            val forgotPasswordIntent = Intent(this, ForgotPasswordActivity::class.java)
+            startActivity(forgotPasswordIntent)
         }
 
 
@@ -108,8 +108,8 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
      * The screen is not finished here; the presenter calls finishView after navigating.
      */
     override fun navigateToHome() {
-        val loginIntent = Intent(this, HomeActivity::class.java)
-        startActivity(loginIntent)
+        val homeIntent = Intent(this, HomeActivity::class.java)
+        startActivity(homeIntent)
     }
 
     override fun navigateToTermsAndConditions() {

@@ -35,7 +35,7 @@ public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
   }
 
   // Must match the presenter constructor's parameter order and types.
-  public static LogInPresenter newInstance(Context context, AuthenticateUserCaseCase aucc) {
-    return new LogInPresenter(context, aucc);
+  public static LogInPresenter newInstance(Context context, AuthenticateUserCaseCase authenticateUserCaseCase) {
+    return new LogInPresenter(context, authenticateUserCaseCase);
   }
 }

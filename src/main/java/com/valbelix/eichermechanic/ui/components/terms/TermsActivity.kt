@@ -122,7 +122,7 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
     private fun takePhotoFromCamera(requestCode: Int) {
         // Runtime permission checks exist only from API 23; older devices use the system camera
         // intent, whose permission is granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 startActivityForResult(Intent(this, CameraActivity::class.java), requestCode)
             } else {
@@ -150,19 +150,19 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
 
     //gets the activity result and sets it to the file uploader
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        var loc: Uri? = null
+        var imageUri: Uri? = null
         var bitmap: Bitmap? = null
         var imagePath: String? = null
         if (resultCode == Activity.RESULT_OK) {
             // Some camera apps return the image only as a thumbnail bitmap in the extras instead
             // of a content Uri, so the bitmap is turned into a Uri for the shared compress path.
-            loc = data!!.data
-            if (loc == null) {
-                bitmap = data!!.extras?.get("data") as Bitmap? ?: return
-                loc = AppUtils.getImageUri(this, bitmap)
+            imageUri = data!!.data
+            if (imageUri == null) {
+                bitmap = data.extras?.get("data") as Bitmap? ?: return
+                imageUri = AppUtils.getImageUri(this, bitmap)
             }
             try {
-                imagePath = FileUtils.compressImage(this, loc!!.toString())
+                imagePath = FileUtils.compressImage(this, imageUri!!.toString())
             } catch (e: Exception) {
                 // If compression fails, the raw bitmap is written to a file instead; that only
                 // works when the image came back as a bitmap, otherwise imagePath stays null and
@@ -186,12 +186,12 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
             var textview: TextView = findViewById<TextView>(R.id.tvGaragePhoto)
             AppUtils.checkNullAndSetText(
                 textView = textview,
-                text = file!!.name,
+                text = file.name,
                 defaultString = getString(R.string.file)
             )
             // The preview is loaded from the Uri, not the compressed file, and scaled to 540 by
             // 540 pixels.
-            Picasso.get().load(loc).resize(540, 540)
+            Picasso.get().load(imageUri).resize(540, 540)
                 .into(findViewById<ImageView>(R.id.ivGaragePhoto))
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -227,7 +227,7 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
 
             // Any exception from the tracker is swallowed, so a location failure never blocks the
             // screen.
-            gpsTracker!!.getLocation()
+            gpsTracker.getLocation()
         } catch (e: Exception) {
         }
     }
@@ -238,10 +238,10 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
     private fun validateData() {
 
         //validation of the photo
-        var temp: TextView = findViewById<TextView>(R.id.tvGaragePhoto)
+        var garagePhotoLabel: TextView = findViewById<TextView>(R.id.tvGaragePhoto)
         // The garage photo counts as missing while its label still shows the upload string;
         // onActivityResult replaces it with the file name once a photo is captured.
-        if (temp!!.text.toString().equals(getString(R.string.upload))) {
+        if (garagePhotoLabel.text.toString().equals(getString(R.string.upload))) {
             showToast(getString(R.string.please_capture_garage_photo))
             return
         }
@@ -303,11 +303,11 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
      */
     private fun requestLocationService() {
         // The dialog is not cancelable, so it closes only through one of its two buttons.
-        AlertDialog.Builder(this!!)
+        AlertDialog.Builder(this)
             .setMessage(getString(R.string.location_is_disabled))
             .setPositiveButton(getString(R.string.enable),
                 { dialogInterface, i ->
-                    this!!.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    this.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 })
             .setNegativeButton(getString(R.string.cancel),
                 { dialogInterface, i ->
