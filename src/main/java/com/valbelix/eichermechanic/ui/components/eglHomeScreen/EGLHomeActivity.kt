@@ -63,15 +63,15 @@ class EGLHomeActivity : BaseActivity<EGLHomeContract.View, EGLHomeContract.Prese
         finish()
     }
 
-    override fun setPointsUI(it: Points) {
+    override fun setPointsUI(points: Points) {
         // Each null point value is shown as "0" instead of leaving the previous text.
-        AppUtils.checkNullAndSetText(tv_totalPoints,it.accumulated,"0")
-        AppUtils.checkNullAndSetText(tv_redeemedPoints,it.redeemed,"0")
+        AppUtils.checkNullAndSetText(tv_totalPoints,points.accumulated,"0")
+        AppUtils.checkNullAndSetText(tv_redeemedPoints,points.redeemed,"0")
         // This field is filled from redeemed, the same value as tv_redeemedPoints.
-        AppUtils.checkNullAndSetText(tv_points_frm_july,it.redeemed,"0")
-        AppUtils.checkNullAndSetText(tv_balancePoints,it.balance,"0")
-        AppUtils.checkNullAndSetText(tv_hold_points,it.holdTds,"0")
-        AppUtils.checkNullAndSetText(tv_pointsReversal,it.releaseTds,"0")
+        AppUtils.checkNullAndSetText(tv_points_frm_july,points.redeemed,"0")
+        AppUtils.checkNullAndSetText(tv_balancePoints,points.balance,"0")
+        AppUtils.checkNullAndSetText(tv_hold_points,points.holdTds,"0")
+        AppUtils.checkNullAndSetText(tv_pointsReversal,points.releaseTds,"0")
 
     }
 

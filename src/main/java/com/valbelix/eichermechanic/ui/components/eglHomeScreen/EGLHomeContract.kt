@@ -12,7 +12,7 @@ interface EGLHomeContract {
         fun initUI()
         fun showToast(toast: String)
         fun finishView()
-        fun setPointsUI(it: Points)
+        fun setPointsUI(points: Points)
         fun showProgress()
         fun stopProgress()
     }

@@ -51,15 +51,15 @@ class EGLRedemptionHistoryAdapter(
          * Every field is copied to a text view as is, with no formatting, so the model must
          * already hold display strings.
          */
-        fun bindItems(transaction: RedemptionOrder) {
+        fun bindItems(order: RedemptionOrder) {
             with(itemView) {
-                tvProductCode.text = transaction.orderId
-                tvProductName.text = transaction.mode
-                tvPoints.text = transaction.redeemedPoints
-                tvproduct_rs_value.text = transaction.rsValue
-                tvStatus.text = transaction.status
-                tvDate.text = transaction.reqDate
-                tvPoints_hold.text = transaction.holdPoints
+                tvProductCode.text = order.orderId
+                tvProductName.text = order.mode
+                tvPoints.text = order.redeemedPoints
+                tvproduct_rs_value.text = order.rsValue
+                tvStatus.text = order.status
+                tvDate.text = order.reqDate
+                tvPoints_hold.text = order.holdPoints
             }
         }
     }

@@ -13,7 +13,7 @@ interface EGLRedemptionHistoryContract {
         /**
          * The filter is passed straight to the use case for the history request.
          */
-        fun getRedemptionHistory(type: GiftFilter)
+        fun getRedemptionHistory(filter: GiftFilter)
     }
 
     interface View : BaseContract.View {

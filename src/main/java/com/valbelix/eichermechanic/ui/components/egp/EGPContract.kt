@@ -16,7 +16,7 @@ interface EGPContract {
         fun showToast(toast: String)
         fun stopProgress()
         fun finishView()
-        fun setPointsUI(it: User)
+        fun setPointsUI(user: User)
     }
 
     interface Presenter : BaseContract.Presenter<View> {

@@ -25,20 +25,19 @@ class EGPRedemptionHistoryAdapter(activity: Activity, redemptionOrder: List<Rede
 
     // Assumes every holder was made by this adapter's onCreateViewHolder.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: kotlin.Int) {
-        val itemHolder = holder as ViewHolder
-        itemHolder.bindItems(mRedemptionList[position])
+        (holder as ViewHolder).bindItems(mRedemptionList[position])
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindItems(transaction: RedemptionOrder) {
-            itemView.tvProductCode.text = transaction.orderId
-            itemView.tvProductName.text = transaction.redeemedProductName
-            itemView.tvPoints.text = transaction.redeemedPoints.toString()
+        fun bindItems(order: RedemptionOrder) {
+            itemView.tvProductCode.text = order.orderId
+            itemView.tvProductName.text = order.redeemedProductName
+            itemView.tvPoints.text = order.redeemedPoints.toString()
             // Nullable or non-string fields are shown through toString, so a null shows as "null".
-            itemView.tvDate.text = transaction.reqDate.toString()
-            itemView.tvproduct_rs_value.text = transaction.rsValue.toString()
-            itemView.tvPoints_hold.text = transaction.holdPoints.toString()
-            itemView.tvStatus.text = transaction.status.toString()
+            itemView.tvDate.text = order.reqDate.toString()
+            itemView.tvproduct_rs_value.text = order.rsValue.toString()
+            itemView.tvPoints_hold.text = order.holdPoints.toString()
+            itemView.tvStatus.text = order.status.toString()
         }
     }
 

@@ -153,8 +153,7 @@ class GiftActivity : BaseActivity<GiftContract.View, GiftContract.Presenter>(), 
         ) { dialog, _ ->
             dialog.cancel()
         }
-        val alert11 = builder.create()
-        alert11.show()
+        builder.create().show()
 
     }
 

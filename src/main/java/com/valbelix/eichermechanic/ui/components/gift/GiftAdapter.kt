@@ -80,30 +80,30 @@ class GiftAdapter(activity: Activity, private val giftPresenter: GiftPresenter) 
             // Each query starts from the full list, so deleting characters widens the result
             // again. This runs on the filter's worker thread, so the full list is only read here;
             // the adapter's own list changes in publishResults, on the main thread.
-            val mList = tempList
+            val fullList = tempList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filterList: ArrayList<Gift> = ArrayList()
-                for (name in mList) {
+                for (gift in fullList) {
                     // Case-insensitive substring match. Points 150 match the query "50". Code,
                     // name and points must be non-null.
-                    if (name.code!!.lowercase(Locale.ENGLISH)
+                    if (gift.code!!.lowercase(Locale.ENGLISH)
                             .contains(constraint.toString().lowercase(Locale.ENGLISH))
-                        || name.name!!.lowercase(Locale.ENGLISH)
+                        || gift.name!!.lowercase(Locale.ENGLISH)
                             .contains(constraint.toString().lowercase(Locale.ENGLISH))
-                        || name.points!!.toString().lowercase(Locale.ENGLISH)
+                        || gift.points!!.toString().lowercase(Locale.ENGLISH)
                             .contains(constraint.toString().lowercase())
 
                     ) {
-                        filterList.add(name)
+                        filterList.add(gift)
                     }
                 }
                 results.count = filterList.size
                 results.values = filterList
             } else {
                 // An empty query yields the whole list.
-                results.count = mList.size
-                results.values = mList
+                results.count = fullList.size
+                results.values = fullList
             }
             return results
         }

@@ -28,7 +28,7 @@ public final class GiftPresenter_Factory implements Factory<GiftPresenter> {
   }
 
   // Must track the single-argument presenter constructor.
-  public static GiftPresenter newInstance(GftListUseCase gluc) {
-    return new GiftPresenter(gluc);
+  public static GiftPresenter newInstance(GftListUseCase giftListUseCase) {
+    return new GiftPresenter(giftListUseCase);
   }
 }

@@ -51,14 +51,14 @@ class RedemptionHistoryAdapter(
         /**
          * Throws if reqDate is null; a date without a space is shown whole.
          */
-        fun bindItems(transaction: RedemptionOrder) {
+        fun bindItems(order: RedemptionOrder) {
 
-            itemView.tvProductCode.text = transaction.productCode
-            itemView.tvProductName.text = transaction.redeemedProductName
-            itemView.tvStatus.text = transaction.status.toString()
-            itemView.tvPoints.text = transaction.redeemedPoints.toString()
+            itemView.tvProductCode.text = order.productCode
+            itemView.tvProductName.text = order.redeemedProductName
+            itemView.tvStatus.text = order.status.toString()
+            itemView.tvPoints.text = order.redeemedPoints.toString()
             // Only the date part, before the first space, is shown
-            itemView.tvDate.text = transaction.reqDate!!.split(" ")[0]
+            itemView.tvDate.text = order.reqDate!!.split(" ")[0]
 
         }
     }

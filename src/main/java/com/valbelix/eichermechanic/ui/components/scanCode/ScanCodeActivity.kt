@@ -342,8 +342,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
         rvTest.layoutManager = LinearLayoutManager(activity)
         // This cast only succeeds if the presenter passed a java.util.ArrayList; any other
         // MutableList implementation throws ClassCastException.
-        val mServiceListAdapter = ScannedCodeAdapter(this, statuses as java.util.ArrayList<Status>)
-        rvTest.adapter = mServiceListAdapter
+        rvTest.adapter = ScannedCodeAdapter(this, statuses as java.util.ArrayList<Status>)
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)

@@ -9,7 +9,7 @@ interface ScanCodeContract {
     interface View : BaseContract.View{
         fun initUI()
         @Throws(JSONException::class)
-        fun showSubmittedCodeStatus(it: List<Status>,fromDuplicate:Boolean)
+        fun showSubmittedCodeStatus(statuses: List<Status>,fromDuplicate:Boolean)
         fun clearText()
         fun finishView()
         fun showToast(message: String)

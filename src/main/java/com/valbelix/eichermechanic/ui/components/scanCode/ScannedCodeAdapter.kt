@@ -37,7 +37,6 @@ class ScannedCodeAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindItems(data: Status) {
-            val context = this.itemView
             Log.d(
                 "ScannedCodeAdapter",
                 "From line 45 data is : " + data.toString()
@@ -59,7 +58,7 @@ class ScannedCodeAdapter(
             // The match on "200" is case-sensitive, and a null message skips both status branches.
             if (data.code.equals("200", ignoreCase = false) && data.message != null) {
                 itemView.findViewById<TextView>(R.id.tvStatus).text =
-                    context.context.getString(R.string.coupon_code_added)
+                    itemView.context.getString(R.string.coupon_code_added)
             } else if (data.message != null) {
 
                 // For "egl" the points view is hidden; for other types the second status view is
@@ -87,8 +86,8 @@ class ScannedCodeAdapter(
                         "From line 61 holdTDS is : " + jsonObj.getString("holdTDS")
                     )
                     // holdTDS is written into the cash view and then hidden.
-                    context.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("holdTDS")
-                    context.findViewById<TextView>(R.id.tvCash).visibility =View.GONE
+                    itemView.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("holdTDS")
+                    itemView.findViewById<TextView>(R.id.tvCash).visibility =View.GONE
                 }
 
 
@@ -96,13 +95,13 @@ class ScannedCodeAdapter(
                 // otherwise couponPoints and holdTDS must be present, or getString throws
                 // JSONException.
                 if(jsonObj.has("cashPoints")&&jsonObj.has("currentPoints")){
-                     context.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("cashPoints")
-                     context.findViewById<TextView>(R.id.tvCash).visibility =View.VISIBLE
+                     itemView.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("cashPoints")
+                     itemView.findViewById<TextView>(R.id.tvCash).visibility =View.VISIBLE
                 }else{
-                     context.findViewById<TextView>(R.id.tvPoints).text = jsonObj.getString("couponPoints")
-                     context.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("holdTDS")
+                     itemView.findViewById<TextView>(R.id.tvPoints).text = jsonObj.getString("couponPoints")
+                     itemView.findViewById<TextView>(R.id.tvCash).text = jsonObj.getString("holdTDS")
 
-                    context.findViewById<TextView>(R.id.tvCash).visibility =View.GONE
+                    itemView.findViewById<TextView>(R.id.tvCash).visibility =View.GONE
                 }
 
 
