@@ -118,7 +118,6 @@ class DreamGiftActivity : BaseActivity<DreamGiftContract.View, DreamGiftContract
         val builder = AlertDialog.Builder(this)
         builder.setMessage(getString(R.string.update))
         builder.setPositiveButton("OK") { _, _ ->
-            val packageName: String = packageName
             try {
                 // The market scheme opens the installed store app. If no app handles it, the web
                 // page for the same package is opened instead.

@@ -42,12 +42,12 @@ constructor(private val context: Context, private val dreamGiftChildEducationUse
 
     // The cached first item always heads the list and server cycles are appended after it, so an
     // empty response still leaves the spinner with that single entry.
-    private fun processFeeCycleList(it: List<String>) {
+    private fun processFeeCycleList(feeCycles: List<String>) {
         val itemList = CacheUtils.getFirstListItem(context)
-        if (it.isEmpty()) {
+        if (feeCycles.isEmpty()) {
             getView()?.setFeeCycleSpinner(itemList)
         } else {
-            itemList.addAll(it)
+            itemList.addAll(feeCycles)
             getView()?.setFeeCycleSpinner(itemList)
         }
     }
@@ -78,7 +78,7 @@ constructor(private val context: Context, private val dreamGiftChildEducationUse
                 showToast(context.getString(R.string.enter_points))
             }
             return
-        } else if (points.toLong() == 0.toLong()) {
+        } else if (points.toLong() == 0L) {
             getView()?.apply {
                 showToast(context.getString(R.string.invalid_points))
             }

@@ -44,7 +44,7 @@ class ChildrenMarriagePresenter @Inject constructor(
         if (points.isEmpty()) {
             view?.showToast(context.getString(R.string.enter_points))
             return
-        } else if (points.toLong() == 0.toLong()) {
+        } else if (points.toLong() == 0L) {
             view?.showToast(context.getString(R.string.invalid_points))
             return
         } else {

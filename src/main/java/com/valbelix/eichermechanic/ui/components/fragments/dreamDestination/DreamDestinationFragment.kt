@@ -135,7 +135,7 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
 
     private fun onClicks() {
         this.spTravelType.onItemSelectedListener = object : SpinnerUtils() {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedType = parent?.selectedItem as String
                 // Selecting an item controls which sections are visible: "International" shows the
                 // passport section, "Domestic" shows state and city, and "Select" hides all three.
@@ -278,7 +278,6 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
 
 
     private fun takePhotoFromCamera(requestCode: Int) {
-        val intent: Intent
         // Below Android M the permission is granted at install time, so the capture intent is
         // started without any check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -291,7 +290,7 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
                 // upward use the square camera screen. Both of these paths first require the
                 // CAMERA permission to be granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     startActivityForResult(intent, requestCode)
                 } else {
                     val intent = Intent(context, CameraActivity::class.java)
@@ -370,22 +369,22 @@ class DreamDestinationFragment : BaseFragment<DreamDestinationContract.View, Dre
             }
         } else {
             var picturePath: String? = null
-            var catPhoto: Bitmap? = null
+            var bitmap: Bitmap? = null
             var selectedImage = data?.data
             if (selectedImage == null) {
                 // When the picker returns no content URI, as the system camera intent does without
                 // an output target, only a small thumbnail bitmap arrives under the "data" extra;
                 // it is written out to obtain a URI that the compression step can read.
-                catPhoto = data?.extras?.get("data") as Bitmap? ?: return
-                selectedImage = AppUtils.getImageUri(context!!, catPhoto)
+                bitmap = data?.extras?.get("data") as Bitmap? ?: return
+                selectedImage = AppUtils.getImageUri(context!!, bitmap)
             }
             // If compression throws, a camera thumbnail can still be saved directly; a gallery
             // pick has no bitmap to fall back on, so the result becomes null.
             picturePath = try {
                 FileUtils.compressImage(context!!, selectedImage.toString())
             } catch (e: Exception) {
-                if (catPhoto != null) {
-                    FileUtils.getFilePath(catPhoto, context!!)
+                if (bitmap != null) {
+                    FileUtils.getFilePath(bitmap, context!!)
                 } else {
                     null
                 }

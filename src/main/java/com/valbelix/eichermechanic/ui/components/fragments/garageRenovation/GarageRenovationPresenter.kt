@@ -24,10 +24,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
 
     override fun onCreated() {
         super.onCreated()
-        val view = view
-        if (view != null) {
-            view.initUI()
-        }
+        view?.initUI()
     }
 
     /**
@@ -83,17 +80,14 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
     }
 
     private fun uploadPhotos(dreamGiftGarageRenovation: DreamGiftGarageRenovation) {
-        val mLoginUploader = CacheUtils.fileUploader
+        val fileUploader = CacheUtils.fileUploader
 
         // Uploads are blocking calls, so they run off the main thread; onPreExecute and
         // onPostExecute run on the main thread and may touch the view.
-        val uploader = object : AsyncTask<Void?, Void?, Status>() {
+        object : AsyncTask<Void?, Void?, Status>() {
             override fun onPreExecute() {
 
-                val view = getView()
-                if (view != null) {
-                    view.showProgress()
-                }
+                getView()?.showProgress()
 
                 super.onPreExecute()
             }
@@ -103,7 +97,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
             override fun doInBackground(vararg params: Void?): com.valbelix.eichermechanic.models.Status {
                 var fileStatus = Status()
 
-                val mechanicIDGaragePhoto = mLoginUploader.mechanicIDGaragePhoto
+                val mechanicIDGaragePhoto = fileUploader.mechanicIDGaragePhoto
                 // A cached photo that is null is skipped silently, so the request can go out
                 // without that id.
                 if (mechanicIDGaragePhoto != null) {
@@ -118,7 +112,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
                     dreamGiftGarageRenovation.mechGovId=id
                 }
 
-                val beforePicture1Photo = mLoginUploader.beforePicture1Photo
+                val beforePicture1Photo = fileUploader.beforePicture1Photo
                 if (beforePicture1Photo != null) {
 
                     val id  = FileUtils.sendDreamGiftImageToServer( beforePicture1Photo)
@@ -131,7 +125,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
                     dreamGiftGarageRenovation.garagePhoto1=id
                 }
 
-                val beforePicture2Photo = mLoginUploader.beforePicture2Photo
+                val beforePicture2Photo = fileUploader.beforePicture2Photo
                 if (beforePicture2Photo != null) {
 
                     val id  = FileUtils.sendDreamGiftImageToServer(beforePicture2Photo)
@@ -146,7 +140,7 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
 
                 }
 
-                val quoteGaragePhoto = mLoginUploader.quoteGaragePhoto
+                val quoteGaragePhoto = fileUploader.quoteGaragePhoto
                 if (quoteGaragePhoto != null) {
 
                     val id  = FileUtils.sendDreamGiftImageToServer( quoteGaragePhoto)
@@ -170,23 +164,16 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
             }
 
             override fun onPostExecute(fileStatus: com.valbelix.eichermechanic.models.Status?) {
-                val view = getView()
-                if (view != null) {
-                    view.stopProgress()
-                }
+                getView()?.stopProgress()
                 // A null result or any code other than "200" is treated as an upload failure and
                 // the request is never submitted.
                 if (fileStatus?.code == "200") {
                     redeemGarageRenovation(dreamGiftGarageRenovation)
                 } else {
-                    val view = getView()
-                    if (view != null) {
-                        view.showToast("File upload issue")
-                    }
+                    getView()?.showToast("File upload issue")
                 }
             }
-        }
-        uploader.execute()
+        }.execute()
     }
 
     private fun redeemGarageRenovation(dreamGiftGarageRenovation: DreamGiftGarageRenovation) {
@@ -205,17 +192,11 @@ class GarageRenovationPresenter @Inject constructor(private val context: Context
                         // A non-"200" reply still counts as a completed call, so its message is
                         // shown instead of the generic error.
                         if(it.code=="200"){
-                            val view = getView()
-                            if (view != null) {
-                                // Both branches assume the server always sends a message; a null
-                                // message throws here.
-                                view.showToast(it.message!!)
-                            }
+                            // Both branches assume the server always sends a message; a null
+                            // message throws here.
+                            getView()?.showToast(it.message!!)
 
-                            val view2 = getView()
-                            if (view2 != null) {
-                                view2.navigateToDreamGiftActivity()
-                            }
+                            getView()?.navigateToDreamGiftActivity()
                         }else{
                             getView()?.showToast(it.message!!)
                         }

@@ -167,17 +167,17 @@ class GarageRenovationPaymentConfirmationFragment :
         if (resultCode != Activity.RESULT_OK)
             return
 
-        var recordingUri: Uri? = data!!.data
+        var imageUri: Uri? = data!!.data
 
         var filePath: String? = null
         var bitmap: Bitmap? = null
 
         // Camera results without a URI carry a thumbnail bitmap instead
-        if (recordingUri == null) {
+        if (imageUri == null) {
             // Only reached when the result has no URI; the thumbnail is turned into a URI so the
             // rest of the flow can treat both sources the same way.
             bitmap = data.extras?.get("data") as Bitmap? ?: return
-            recordingUri = AppUtils.getImageUri(
+            imageUri = AppUtils.getImageUri(
                 context!!,
                 bitmap
             )
@@ -187,13 +187,13 @@ class GarageRenovationPaymentConfirmationFragment :
         // pick has no bitmap, so it yields null and the result is dropped.
         filePath = (
                 try {
-                    FileUtils.compressImage(context!!, recordingUri.toString())
+                    FileUtils.compressImage(context!!, imageUri.toString())
                 } catch (e: Exception) {
                     if (bitmap != null) FileUtils.getFilePath(bitmap, context!!) else null
                 }
                 ) ?: return
 
-        val recordedFile = File(filePath)
+        val file = File(filePath)
         // Request codes 23 to 26 are the ones passed by onClicks, one per upload slot; the same
         // code tells FileUtils which uploader field to fill.
         when (requestCode) {
@@ -201,23 +201,23 @@ class GarageRenovationPaymentConfirmationFragment :
                 FileUtils.setToFileUploader(requestCode, filePath)
                 // The displayed name comes from the compressed file's path, while the preview
                 // loads the original URI.
-                AppUtils.checkNullAndSetText(requireView().tvRecceBill, recordedFile.name, getString(R.string.file))
-                Glide.with(this).load(recordingUri).into(requireView().ivRecceBill)
+                AppUtils.checkNullAndSetText(requireView().tvRecceBill, file.name, getString(R.string.file))
+                Glide.with(this).load(imageUri).into(requireView().ivRecceBill)
             }
             24 -> {
                 FileUtils.setToFileUploader(requestCode, filePath)
-                AppUtils.checkNullAndSetText(requireView().tvBrandingRenovation, recordedFile.name, getString(R.string.file))
-                Glide.with(this).load(recordingUri).into(requireView().ivBrandingRenovation)
+                AppUtils.checkNullAndSetText(requireView().tvBrandingRenovation, file.name, getString(R.string.file))
+                Glide.with(this).load(imageUri).into(requireView().ivBrandingRenovation)
             }
             25 -> {
                 FileUtils.setToFileUploader(requestCode, filePath)
-                AppUtils.checkNullAndSetText(requireView().tvAfterPicture1, recordedFile.name, getString(R.string.file))
-                Glide.with(this).load(recordingUri).into(requireView().ivAfterPicture1)
+                AppUtils.checkNullAndSetText(requireView().tvAfterPicture1, file.name, getString(R.string.file))
+                Glide.with(this).load(imageUri).into(requireView().ivAfterPicture1)
             }
             26 -> {
                 FileUtils.setToFileUploader(requestCode, filePath)
-                AppUtils.checkNullAndSetText(requireView().tvAfterPicture2, recordedFile.name, getString(R.string.file))
-                Glide.with(this).load(recordingUri).into(requireView().ivAfterPicture2)
+                AppUtils.checkNullAndSetText(requireView().tvAfterPicture2, file.name, getString(R.string.file))
+                Glide.with(this).load(imageUri).into(requireView().ivAfterPicture2)
             }
         }
 

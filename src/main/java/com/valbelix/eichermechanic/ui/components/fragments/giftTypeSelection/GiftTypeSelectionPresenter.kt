@@ -45,15 +45,15 @@ class GiftTypeSelectionPresenter @Inject constructor(
      * The spinner always begins with the cached first item, followed by the server types; an empty
      * or null response leaves only that first item.
      */
-    private fun processGiftTypeList(it: List<String>?) =
+    private fun processGiftTypeList(giftTypes: List<String>?) =
         run {
             var list = CacheUtils.getFirstListItem(context)
-            if (it.isNullOrEmpty()) {
+            if (giftTypes.isNullOrEmpty()) {
                 view?.setGiftTypeSpinner(list)
             } else {
                 // Assumes getFirstListItem returns a mutable list; the server types are appended
                 // to it in place.
-                list.addAll(it)
+                list.addAll(giftTypes)
                 view?.setGiftTypeSpinner(list)
             }
         }
@@ -80,10 +80,10 @@ class GiftTypeSelectionPresenter @Inject constructor(
     /**
      * An empty result shows the no-data view instead of an empty list.
      */
-    private fun processPendingPaymentConfirmationsList(it: List<DreamGiftRedemptionDetail>) =
+    private fun processPendingPaymentConfirmationsList(details: List<DreamGiftRedemptionDetail>) =
         run {
-                if(!it.isEmpty()){
-                    view?.setToAdapter(it)
+                if(!details.isEmpty()){
+                    view?.setToAdapter(details)
                 }else{
                     view?.showNoData()
                 }

@@ -132,7 +132,7 @@ class HospitalExpensesPaymentConfirmationFragment : BaseFragment<HospitalExpense
 
         // On API 23 and up the camera permission is checked at run time; with no grant this only
         // asks for it, and the user must tap again after granting.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtils.isPermissionGranted(context!!,
                     Manifest.permission.CAMERA)) {
                 // From Android Q on, the system camera intent is used; below that, the square

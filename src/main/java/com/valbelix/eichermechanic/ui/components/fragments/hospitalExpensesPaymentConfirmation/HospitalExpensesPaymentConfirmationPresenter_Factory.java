@@ -38,7 +38,7 @@ public final class HospitalExpensesPaymentConfirmationPresenter_Factory implemen
 
   // Argument order must match the presenter constructor: context first, then the use case.
   public static HospitalExpensesPaymentConfirmationPresenter newInstance(Context context,
-      DreamGiftPaymentConfirmationUseCase dgpcuc) {
-    return new HospitalExpensesPaymentConfirmationPresenter(context, dgpcuc);
+      DreamGiftPaymentConfirmationUseCase dreamGiftPaymentConfirmationUseCase) {
+    return new HospitalExpensesPaymentConfirmationPresenter(context, dreamGiftPaymentConfirmationUseCase);
   }
 }

@@ -36,7 +36,7 @@ public final class ToolsPresenter_Factory implements Factory<ToolsPresenter> {
 
   // Parameters mirror the presenter constructor order; changing that constructor means changing
   // this call.
-  public static ToolsPresenter newInstance(Context context, DreamGiftToolsUseCase dgtuc) {
-    return new ToolsPresenter(context, dgtuc);
+  public static ToolsPresenter newInstance(Context context, DreamGiftToolsUseCase dreamGiftToolsUseCase) {
+    return new ToolsPresenter(context, dreamGiftToolsUseCase);
   }
 }
