@@ -61,8 +61,8 @@ constructor(private val remoteDataSource: RemoteDataSource) {
         return remoteDataSource.getTransactionHistory(id)
     }
 
-    fun uploadBarcodeList(couponData: CouponData): Single<Status> {
-        return remoteDataSource.uploadBarcodeList(couponData)
+    fun uploadBarcode(couponData: CouponData): Single<Status> {
+        return remoteDataSource.uploadBarcode(couponData)
     }
 
     fun getGiftList(): Single<List<Gift>> {

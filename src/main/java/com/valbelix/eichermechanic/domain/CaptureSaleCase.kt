@@ -16,7 +16,7 @@ class CaptureSaleCase
 
     // Uploads a single coupon and emits one Status for it.
     override fun execute(parameters: CouponData): Single<Status> {
-        return dataRepository.uploadBarcodeList(parameters)
+        return dataRepository.uploadBarcode(parameters)
     }
 
     // This overload takes a batch of coupons and emits a list of statuses, not a single one.

@@ -51,10 +51,9 @@ open class RemoteDataSource @Inject constructor(
     fun authenticateUser(authHeader: String) = apiService.authenticateUser(authHeader)
 
     /**
-     * This method posts a single coupon to coupon/submit, even though its name says list. Use
-     * uploadCouponList for batches.
+     * This method posts a single coupon to coupon/submit. Use uploadCouponList for batches.
      */
-    fun uploadBarcodeList(barcode: CouponData) = apiService.captureSale(barcode)
+    fun uploadBarcode(barcode: CouponData) = apiService.captureSale(barcode)
 
     /**
      * The id parameter is not forwarded, so every call requests the same transaction history.

@@ -853,16 +853,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private EglRedemptionActivity injectEglRedemptionActivity(EglRedemptionActivity instance) {
-    // The setter is named injectTransactionHistoryPresenter, but it receives an
-    // EglRedemptionPresenter. Go by the argument type, not the name.
-    EglRedemptionActivity_MembersInjector.injectTransactionHistoryPresenter(instance, getEglRedemptionPresenter());
+    EglRedemptionActivity_MembersInjector.injectEglRedemptionPresenter(instance, getEglRedemptionPresenter());
     return instance;
   }
 
   private TdsCertificateActivity injectTdsCertificateActivity(TdsCertificateActivity instance) {
-    // The setter is named injectTransactionHistoryPresenter, but it receives a
-    // TdsCertificatePresenter.
-    TdsCertificateActivity_MembersInjector.injectTransactionHistoryPresenter(instance, getTdsCertificatePresenter());
+    TdsCertificateActivity_MembersInjector.injectTdsCertificatePresenter(instance, getTdsCertificatePresenter());
     return instance;
   }
 

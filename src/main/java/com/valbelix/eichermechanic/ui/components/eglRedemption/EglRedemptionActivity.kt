@@ -33,14 +33,14 @@ class EglRedemptionActivity : BaseActivity<EglRedemptionContract.View, EglRedemp
     private lateinit var progress: Progress
 
     @Inject
-    lateinit var transactionHistoryPresenter: EglRedemptionPresenter
+    lateinit var eglRedemptionPresenter: EglRedemptionPresenter
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_egl_cash_redemption
     }
 
     override fun initPresenter(): EglRedemptionPresenter {
-        return transactionHistoryPresenter
+        return eglRedemptionPresenter
     }
 
     override fun injectDependencies() {
@@ -51,7 +51,7 @@ class EglRedemptionActivity : BaseActivity<EglRedemptionContract.View, EglRedemp
         progress = Progress(this, R.string.please_wait)
         supportActionBar!!.hide()
         onClick()
-        transactionHistoryPresenter.getUserData()
+        eglRedemptionPresenter.getUserData()
     }
 
     private fun onClick() {
@@ -138,7 +138,7 @@ class EglRedemptionActivity : BaseActivity<EglRedemptionContract.View, EglRedemp
 
                 redemption.redeemType = Constants.PAYTM
                 redemption.cash=cashValue
-                transactionHistoryPresenter.doPaytmRedemption(redemption)
+                eglRedemptionPresenter.doPaytmRedemption(redemption)
 
             }
 
@@ -185,7 +185,7 @@ class EglRedemptionActivity : BaseActivity<EglRedemptionContract.View, EglRedemp
                 }
                 redemption.redeemType = Constants.CASH
                 redemption.cash=cashValue
-                transactionHistoryPresenter.doBankRedemption(redemption)
+                eglRedemptionPresenter.doBankRedemption(redemption)
             }
         }
 
@@ -196,7 +196,7 @@ class EglRedemptionActivity : BaseActivity<EglRedemptionContract.View, EglRedemp
     @SuppressLint("SetTextI18n")
     override fun showAlertDialog(status: Status) {
         // User data is requested again so the shown balance refreshes after a redemption result.
-        transactionHistoryPresenter.getUserData()
+        eglRedemptionPresenter.getUserData()
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -5,29 +5,28 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class EglRedemptionActivity_MembersInjector implements MembersInjector<EglRedemptionActivity> {
-  private final Provider<EglRedemptionPresenter> transactionHistoryPresenterProvider;
+  private final Provider<EglRedemptionPresenter> eglRedemptionPresenterProvider;
 
   public EglRedemptionActivity_MembersInjector(
-      Provider<EglRedemptionPresenter> transactionHistoryPresenterProvider) {
-    this.transactionHistoryPresenterProvider = transactionHistoryPresenterProvider;
+      Provider<EglRedemptionPresenter> eglRedemptionPresenterProvider) {
+    this.eglRedemptionPresenterProvider = eglRedemptionPresenterProvider;
   }
 
   public static MembersInjector<EglRedemptionActivity> create(
-      Provider<EglRedemptionPresenter> transactionHistoryPresenterProvider) {
-    return new EglRedemptionActivity_MembersInjector(transactionHistoryPresenterProvider);
+      Provider<EglRedemptionPresenter> eglRedemptionPresenterProvider) {
+    return new EglRedemptionActivity_MembersInjector(eglRedemptionPresenterProvider);
   }
 
   @Override
   public void injectMembers(EglRedemptionActivity instance) {
     // Each call pulls a fresh value from the provider, so whether the activity shares a presenter
     // depends on the provider's scope, not on this injector.
-    injectTransactionHistoryPresenter(instance, transactionHistoryPresenterProvider.get());
+    injectEglRedemptionPresenter(instance, eglRedemptionPresenterProvider.get());
   }
 
-  public static void injectTransactionHistoryPresenter(EglRedemptionActivity instance,
-      EglRedemptionPresenter transactionHistoryPresenter) {
-    // Writes the field directly, so it must stay non-private in the activity; the name
-    // transactionHistoryPresenter is kept here although the type is EglRedemptionPresenter.
-    instance.transactionHistoryPresenter = transactionHistoryPresenter;
+  public static void injectEglRedemptionPresenter(EglRedemptionActivity instance,
+      EglRedemptionPresenter eglRedemptionPresenter) {
+    // Writes the field directly, so it must stay non-private in the activity.
+    instance.eglRedemptionPresenter = eglRedemptionPresenter;
   }
 }

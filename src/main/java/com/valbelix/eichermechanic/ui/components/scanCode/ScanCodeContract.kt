@@ -21,7 +21,7 @@ interface ScanCodeContract {
         /**
          * Submits one coupon; the view is cleared only when the server answers with code "200".
          */
-        fun sendBarcodeList(couponData: CouponData)
+        fun sendBarcode(couponData: CouponData)
         fun sendCouponDataList(couponDataList: ArrayList<CouponData>)
     }
 }

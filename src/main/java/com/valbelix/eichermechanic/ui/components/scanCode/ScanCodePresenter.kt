@@ -26,7 +26,7 @@ class ScanCodePresenter @Inject constructor(
      * Only a "200" response clears the input; any other code shows the message and leaves the text
      * so it can be corrected.
      */
-    override fun sendBarcodeList(couponData: CouponData) {
+    override fun sendBarcode(couponData: CouponData) {
 
         disposables?.add(
             captureCaseSale.execute(couponData)

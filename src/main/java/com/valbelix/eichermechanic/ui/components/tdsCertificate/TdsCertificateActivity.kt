@@ -15,14 +15,14 @@ class TdsCertificateActivity : BaseActivity<TdsCertificateContract.View, TdsCert
     private lateinit var progress: Progress
 
     @Inject
-    lateinit var transactionHistoryPresenter: TdsCertificatePresenter
+    lateinit var tdsCertificatePresenter: TdsCertificatePresenter
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_tds_certificate
     }
 
     override fun initPresenter(): TdsCertificatePresenter {
-        return transactionHistoryPresenter
+        return tdsCertificatePresenter
     }
 
     override fun injectDependencies() {
@@ -37,7 +37,7 @@ class TdsCertificateActivity : BaseActivity<TdsCertificateContract.View, TdsCert
         }
         // Loads the certificates as soon as the UI is ready; the progress dialog is created first
         // so the view callbacks can use it.
-        transactionHistoryPresenter.getTdsCertificate()
+        tdsCertificatePresenter.getTdsCertificate()
 
     }
 
