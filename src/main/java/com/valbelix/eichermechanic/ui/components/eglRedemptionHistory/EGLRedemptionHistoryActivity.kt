@@ -100,21 +100,21 @@ class EGLRedemptionHistoryActivity : BaseActivity<EGLRedemptionHistoryContract.V
             if (tv_date != null) {
                 if (newmonthOfYear.toString().length == 1) {
                     if (dayOfMonth.toString().length == 1) {
-                        val strDate = "0$newmonthOfYear"
-                        val strDate1 = "0$dayOfMonth"
-                        tv_date.setText("$strDate1-$strDate-$year")
+                        val paddedMonth = "0$newmonthOfYear"
+                        val paddedDay = "0$dayOfMonth"
+                        tv_date.setText("$paddedDay-$paddedMonth-$year")
                         // The filter button is shown only after a date is picked, in any of the
                         // four padding branches.
                         btn_filterList.visibility = View.VISIBLE
                     } else {
-                        val strDate = "0$newmonthOfYear"
-                        tv_date.setText("$dayOfMonth-$strDate-$year")
+                        val paddedMonth = "0$newmonthOfYear"
+                        tv_date.setText("$dayOfMonth-$paddedMonth-$year")
                         btn_filterList.visibility = View.VISIBLE
                     }
                 } else {
                     if (dayOfMonth.toString().length == 1) {
-                        val strDate = "0$dayOfMonth"
-                        tv_date.setText("$strDate-$newmonthOfYear-$year")
+                        val paddedDay = "0$dayOfMonth"
+                        tv_date.setText("$paddedDay-$newmonthOfYear-$year")
                         btn_filterList.visibility = View.VISIBLE
                     } else {
                         tv_date.setText("$dayOfMonth-$newmonthOfYear-$year")

@@ -59,7 +59,7 @@ class EGPRedemptionHistoryPresenter @Inject constructor(
                 view?.showNoData()
             }
             else -> {
-                view?.setToAdapter(redemptionList!!)
+                view?.setToAdapter(redemptionList)
             }
         }
     }

@@ -80,7 +80,7 @@ class LogInPresenter @Inject constructor(
         Paper.book()
             .write("key_user_eicher_mechanic", user)
         // A null or empty firstLoginGaragePhoto goes to terms, otherwise to home.
-        if (user?.firstLoginGaragePhoto == null || user?.firstLoginGaragePhoto!!.isEmpty()) {
+        if (user?.firstLoginGaragePhoto == null || user.firstLoginGaragePhoto!!.isEmpty()) {
             view?.navigateToTermsAndConditions()
         } else {
             view?.navigateToHome()

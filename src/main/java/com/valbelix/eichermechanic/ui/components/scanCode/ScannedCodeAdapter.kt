@@ -49,9 +49,8 @@ class ScannedCodeAdapter(
 
 
             val uType = CacheUtils.egpEgl
-            // This throws if the cached user type was never set; the value is trimmed before
-            // comparing with "egl".
-            val newUType= uType!!.trim()
+            // The cached user type ("" when never set) is trimmed before comparing with "egl".
+            val newUType= uType.trim()
 
             println("uType -> $newUType")
 

@@ -162,7 +162,7 @@ class TermsActivity : BaseActivity<TermsContract.View, TermsContract.Presenter>(
                 imageUri = AppUtils.getImageUri(this, bitmap)
             }
             try {
-                imagePath = FileUtils.compressImage(this, imageUri!!.toString())
+                imagePath = FileUtils.compressImage(this, imageUri.toString())
             } catch (e: Exception) {
                 // If compression fails, the raw bitmap is written to a file instead; that only
                 // works when the image came back as a bitmap, otherwise imagePath stays null and
